@@ -1,0 +1,42 @@
+package com.ralvolor.gfzdj.dagger.module;
+
+import com.ralvolor.gfzdj.dagger.present.MorePresent;
+import com.ralvolor.gfzdj.dagger.view.MoreView;
+import com.ralvolor.gfzdj.global.HttpManager;
+import com.ralvolor.gfzdj.global.RetrofitService;
+import com.ralvolor.gfzdj.global.base.PerActivity;
+
+import dagger.Provides;
+
+import retrofit2.Retrofit;
+
+@dagger.Module
+public class MoreModule {
+
+    /**
+     * Set once in the constructor and handed to the presenter built below.
+     */
+    private MoreView mView;
+
+    public MoreModule(MoreView mView) {
+        this.mView = mView;
+    }
+
+    /**
+     * 初始化retrofit接口
+     */
+    @Provides
+    RetrofitService provideRetrofitService(Retrofit retrofit) {
+        // This method has no scope, so each injection calls create again.
+        return retrofit.create(RetrofitService.class);
+    }
+
+    /**
+     * Argument order must match the presenter constructor: service, manager, view.
+     */
+    @PerActivity
+    @Provides
+    MorePresent provideMorePresent(RetrofitService mRetrofitService, HttpManager httpManager) {
+        return new MorePresent(mRetrofitService,httpManager, mView);
+    }
+}

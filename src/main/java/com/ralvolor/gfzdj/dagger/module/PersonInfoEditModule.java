@@ -1,0 +1,38 @@
+package com.ralvolor.gfzdj.dagger.module;
+
+import com.ralvolor.gfzdj.dagger.present.PersonInfoEditPresent;
+import com.ralvolor.gfzdj.dagger.view.PersonInfoView;
+import com.ralvolor.gfzdj.global.HttpManager;
+import com.ralvolor.gfzdj.global.RetrofitService;
+import com.ralvolor.gfzdj.global.base.PerActivity;
+
+import dagger.Provides;
+
+import retrofit2.Retrofit;
+
+/**
+ * Build one module per view instance; every present this module provides is handed the view stored
+ * here.
+ */
+@dagger.Module
+public class PersonInfoEditModule {
+    private PersonInfoView mView;
+
+    public PersonInfoEditModule(PersonInfoView view) {
+        this.mView = view;
+    }
+
+    @PerActivity
+    @Provides
+    PersonInfoEditPresent providePersonInfoEditPresent(RetrofitService service, HttpManager manager) {
+        return new PersonInfoEditPresent(service, manager, mView);
+    }
+
+    /**
+     * This binding is unscoped, so each injection calls create again and gets a new service proxy.
+     */
+    @Provides
+    RetrofitService provideRetrofitService(Retrofit retrofit) {
+        return retrofit.create(RetrofitService.class);
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralvolor.gfzdj.dagger.module;
+
+import com.ralvolor.gfzdj.dagger.present.PilePresent;
+import com.ralvolor.gfzdj.dagger.view.PileView;
+import com.ralvolor.gfzdj.global.HttpManager;
+import com.ralvolor.gfzdj.global.RetrofitService;
+import com.ralvolor.gfzdj.global.base.PerActivity;
+
+import dagger.Provides;
+
+import retrofit2.Retrofit;
+
+/**
+ * Build one module per view instance; every present this module provides is handed the view stored
+ * here.
+ */
+@dagger.Module
+public class PileModule {
+
+    private PileView mView;
+
+    public PileModule(PileView view) {
+        this.mView = view;
+    }
+
+    @PerActivity
+    @Provides
+    PilePresent providePilePresent(RetrofitService service, HttpManager manager) {
+        return new PilePresent(service, manager, mView);
+    }
+
+    /**
+     * This binding is unscoped, so each injection calls create again and gets a new proxy.
+     */
+    @Provides
+    RetrofitService provideRetrofitService(Retrofit retrofit) {
+        return retrofit.create(RetrofitService.class);
+    }
+}

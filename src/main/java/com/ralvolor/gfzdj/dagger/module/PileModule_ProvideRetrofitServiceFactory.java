@@ -1,0 +1,46 @@
+package com.ralvolor.gfzdj.dagger.module;
+
+import com.ralvolor.gfzdj.global.RetrofitService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Each get asks the Retrofit provider again and creates a new service proxy, because nothing is
+ * cached here.
+ */
+public final class PileModule_ProvideRetrofitServiceFactory implements Factory<RetrofitService> {
+  private final PileModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public PileModule_ProvideRetrofitServiceFactory(
+      PileModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RetrofitService get() {
+    return provideRetrofitService(module, retrofitProvider.get());
+  }
+
+  public static PileModule_ProvideRetrofitServiceFactory create(
+      PileModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new PileModule_ProvideRetrofitServiceFactory(module, retrofitProvider);
+  }
+
+  /** Proxies {@link PileModule#provideRetrofitService(Retrofit)}. */
+  public static RetrofitService provideRetrofitService(
+      PileModule instance, Retrofit retrofit) {
+    // If the module method returns null, a NullPointerException is thrown here instead of a null
+    // being injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitService(retrofit));
+  }
+}
