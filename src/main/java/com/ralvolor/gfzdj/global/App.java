@@ -1,0 +1,45 @@
+package com.ralvolor.gfzdj.global;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.ralvolor.gfzdj.views.fragments.LoginFragment;
+import com.ralvolor.gfzdj.views.fragments.PersonFragment;
+
+import java.lang.reflect.Method;
+
+/**
+ * The application: builds the app-wide Dagger component and registers the event-bus receivers
+ * (the receivers' @BusUtils.Bus annotations are not read at run time without the bus plug-in).
+ */
+public class App extends Application {
+    private AppComponent mAppComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        com.blankj.utilcode.util.Utils.init(this);
+        mAppComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        registerBus("update_info", PersonFragment.class, "onUpdateInfo", "", "");
+        registerBus("refresh", LoginFragment.class, "onRegisterSuccess", "java.lang.String", "phone");
+    }
+
+    public AppComponent getAppComponent() {
+        return mAppComponent;
+    }
+
+    /**
+     * Registers one @BusUtils.Bus method as the bus plug-in would, through BusUtils' registration
+     * hook.
+     */
+    private static void registerBus(String tag, Class<?> receiver, String funName, String paramType, String paramName) {
+        try {
+            Method register = BusUtils.class.getDeclaredMethod("registerBus4Test", String.class, String.class,
+                    String.class, String.class, String.class, boolean.class, String.class, int.class);
+            register.setAccessible(true);
+            register.invoke(null, tag, receiver.getName(), funName, paramType, paramName, false, "POSTING", 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
