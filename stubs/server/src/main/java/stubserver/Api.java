@@ -379,18 +379,22 @@ final class Api {
                 "currentList", currents, "voltageList", voltages);
     }
 
-    /** ChargeLogBeanItem; user is the account that charged, isOwner tells whether the viewer owns the pile. */
+    /**
+     * ChargeLogBeanItem. user is the account that charged; isOwner is 1 when that account owns the
+     * pile, 0 when a friend it is shared with charged (the app then shows user.account).
+     */
     private Map<String, Object> chargeLog(Account viewer, Charge c) {
         Pile p = store.pile(c.code);
         Account u = store.accounts.get(c.userId);
         Link link = store.linkOf(viewer.id, p.code);
+        Link owner = store.ownerLink(p.code);
         return map("id", c.id, "transactionId", c.id, "chargePointOrderNo", c.orderNo, "chargePointOrderStep", 3,
                 "chargePointOrderType", "01", "chargeProfile", "", "org", Store.ORG_NAME, "connectorId", c.connectorId,
                 "beginTimeStamp", c.begin, "endTimeStamp", c.end, "showBeginTimeStamp", Store.dateTime(c.begin),
                 "showEndTimeStamp", Store.dateTime(c.end), "chargeDuration", (int) c.seconds(c.end),
                 "chargingEnergyValue", c.kWh, "createTime", c.begin, "createUser", c.userId,
                 "createUserName", u == null ? "" : u.userName, "updateTime", c.end, "normalFlg", 1,
-                "isOwner", link != null && link.owner ? 1 : 0,
+                "isOwner", owner != null && owner.userId == c.userId ? 1 : 0,
                 "user", map("uid", c.userId, "account", u == null ? "" : u.email, "email", u == null ? "" : u.email,
                         "userName", u == null ? "" : u.userName, "mobile", "", "mobileZone", "", "userNo", String.valueOf(c.userId)),
                 "chargePoint", map("id", p.id, "chargePointCode", p.code, "chargePointName", p.name,
