@@ -22,6 +22,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.king.wechat.qrcode.WeChatQRCodeDetector;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,6 +118,11 @@ public class LibraryStubsTest {
         return f;
     }
 
+    @After
+    public void clearImage() {
+        System.clearProperty("qrcode.camera.image");
+    }
+
     @Test
     public void qr() throws Exception {
         File f = qrPng("ZDC/1/2/ZD0000000001/4/5");
@@ -142,7 +148,6 @@ public class LibraryStubsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[ok:ZDC/1/2/ZD0000000001/4/5]", events.toString());
         z.openFlashlight(); z.closeFlashlight(); z.stopCamera(); z.onDestroy();
-        System.clearProperty("qrcode.camera.image");
         byte[] raw = java.nio.file.Files.readAllBytes(f.toPath()); Bitmap bm = android.graphics.BitmapFactory.decodeByteArray(raw, 0, raw.length);
         assertEquals("[ZDC/1/2/ZD0000000001/4/5]", WeChatQRCodeDetector.detectAndDecode(bm).toString());
         Bitmap blank = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);

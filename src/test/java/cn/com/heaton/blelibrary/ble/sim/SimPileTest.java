@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.le.ScanFilter;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,12 @@ public class SimPileTest {
 
     static String hexOf(byte[] b) {
         return SimPile.hexOf(b, 0, b.length);
+    }
+
+    @After
+    public void clearPiles() {
+        System.clearProperty("ble.piles");
+        Ble.options().setScanFilter(null);
     }
 
     @Test
@@ -195,7 +202,6 @@ public class SimPileTest {
 
         ble.disconnectAll();
         idle(300);
-        System.clearProperty("ble.piles");
         assertEquals(0, ble.getConnectedDevices().size());
         assertTrue(log.toString(), log.get(log.size() - 1).equals("state0"));
     }
