@@ -3,10 +3,14 @@ package com.ralvolor.gfzdj.global;
 import android.app.Application;
 
 import com.blankj.utilcode.util.BusUtils;
+import com.ralvolor.gfzdj.utils.BleUtils;
 import com.ralvolor.gfzdj.views.fragments.LoginFragment;
 import com.ralvolor.gfzdj.views.fragments.PersonFragment;
 
 import java.lang.reflect.Method;
+import java.util.UUID;
+
+import cn.com.heaton.blelibrary.ble.Ble;
 
 /**
  * The application: builds the app-wide Dagger component and registers the event-bus receivers
@@ -20,6 +24,12 @@ public class App extends Application {
         super.onCreate();
         com.blankj.utilcode.util.Utils.init(this);
         mAppComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        // The charge point's service, write and notify characteristics (fff0, fff2, fff1).
+        Ble.options()
+                .setUuidService(UUID.fromString(BleUtils.SERVICE))
+                .setUuidWriteCha(UUID.fromString(BleUtils.CHARACTER_WRITE))
+                .setUuidNotifyCha(UUID.fromString(BleUtils.CHARACTER_NOTIFY))
+                .create(this);
         registerBus("update_info", PersonFragment.class, "onUpdateInfo", "", "");
         registerBus("refresh", LoginFragment.class, "onRegisterSuccess", "java.lang.String", "phone");
     }

@@ -38,7 +38,7 @@ import kotlin.concurrent.schedule
 object BleUtils {
     private const val mTag = "BleUtils"
     private val mBle: Ble<BleDevice> by lazy { Ble.getInstance() }
-    private const val CHARACTER_WRITE = "0000fff2-0000-1000-8000-00805f9b34fb"
+    const val CHARACTER_WRITE = "0000fff2-0000-1000-8000-00805f9b34fb"
     const val CHARACTER_NOTIFY = "0000fff1-0000-1000-8000-00805f9b34fb"
     const val SERVICE = "0000fff0-0000-1000-8000-00805f9b34fb"
     private var needMerge = false
