@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * One phase's voltage in a meter value; the twin of [Current]. phase is the server's phase code
- * ("5", "6", "7" for L1, L2, L3).
+ * (ChargeDetailActivity reads "5", "6" and "7" as the three phases).
  * All fields have defaults, so Kotlin also generates a no-argument constructor.
  */
 data class Voltage(
