@@ -65,7 +65,7 @@ public class MsgUtil {
                 .append(getVerison(protocolVersion))
                 .append(getMsgBodyLen(body))
                 .append(body)
-                .append(bcc < 10 ? "0" + bcc : bcc)
+                .append(String.format("%02x", bcc & 0xff))
                 .append(FLAG);
 
         LogUtils.e(TAG, "蓝牙校验码: " + str.toString());
@@ -98,7 +98,7 @@ public class MsgUtil {
                 .append(getVerison(protocolVersion))
                 .append(getMsgBodyLen(body))
                 .append(body)
-                .append(bcc < 16 ? "0" + bcc : bcc)
+                .append(String.format("%02x", bcc & 0xff))
                 .append(FLAG);
 
         LogUtils.e(TAG, "(停止或)充电指令: " + str.toString());
@@ -129,7 +129,7 @@ public class MsgUtil {
                 .append(getVerison(PROTOCOL_SUPPORT_BLE_VERIFY_CODE_VERSION))
                 .append(getMsgBodyLen(body))
                 .append(body)
-                .append(bcc < 16 ? "0" + bcc : bcc)
+                .append(String.format("%02x", bcc & 0xff))
                 .append(FLAG);
 
         LogUtils.e(TAG, "蓝牙绑定请求指令: " + str.toString());
@@ -159,7 +159,7 @@ public class MsgUtil {
                 .append(getVerison(PROTOCOL_SUPPORT_BLE_VERIFY_CODE_VERSION))
                 .append(getMsgBodyLen(body))
                 .append(body)
-                .append(bcc < 16 ? "0" + bcc : bcc)
+                .append(String.format("%02x", bcc & 0xff))
                 .append(FLAG);
 
         LogUtils.e(TAG, "登录应答8001: " + str.toString());
@@ -189,7 +189,7 @@ public class MsgUtil {
                 .append(getVerison(PROTOCOL_SUPPORT_BLE_VERIFY_CODE_VERSION))
                 .append(getMsgBodyLen(body))
                 .append(body)
-                .append(bcc < 16 ? "0" + bcc : bcc)
+                .append(String.format("%02x", bcc & 0xff))
                 .append(FLAG);
 
         LogUtils.e(TAG, "刷卡应答8007: " + str.toString());
@@ -219,7 +219,7 @@ public class MsgUtil {
                 .append(getVerison(PROTOCOL_SUPPORT_BLE_VERIFY_CODE_VERSION))
                 .append(getMsgBodyLen(body))
                 .append(body)
-                .append(bcc < 16 ? "0" + bcc : bcc)
+                .append(String.format("%02x", bcc & 0xff))
                 .append(FLAG);
 
         LogUtils.e(TAG, "0051: " + str.toString());
@@ -251,7 +251,7 @@ public class MsgUtil {
                 .append(getVerison(PROTOCOL_SUPPORT_BLE_VERIFY_CODE_VERSION))
                 .append(getMsgBodyLen(body))
                 .append(body)
-                .append(bcc < 16 ? "0" + bcc : bcc)
+                .append(String.format("%02x", bcc & 0xff))
                 .append(FLAG);
 
         LogUtils.e(TAG, "取消预约充电0035: " + str.toString());
@@ -279,7 +279,7 @@ public class MsgUtil {
                 .append(getVerison(PROTOCOL_SUPPORT_BLE_VERIFY_CODE_VERSION))
                 .append(getMsgBodyLen(body))
                 .append(body)
-                .append(bcc < 16 ? "0" + bcc : bcc)
+                .append(String.format("%02x", bcc & 0xff))
                 .append(FLAG);
 
         LogUtils.e(TAG, "取消预约充电0036: " + str.toString());
@@ -310,7 +310,7 @@ public class MsgUtil {
                 .append(getVerison(PROTOCOL_SUPPORT_BLE_VERIFY_CODE_VERSION))
                 .append(getMsgBodyLen(body))
                 .append(body)
-                .append(bcc < 16 ? "0" + bcc : bcc)
+                .append(String.format("%02x", bcc & 0xff))
                 .append(FLAG);
 
         LogUtils.e(TAG, "无感充电设置0041: " + str.toString());

@@ -36,6 +36,7 @@ public abstract class BaseActivity<P> extends SupportActivity implements IBaseVi
     @BindView(butterknife.R.id.title)
     protected TextView mTitle;
 
+    protected final String TAG = getClass().getSimpleName();
     protected P presenter;
     protected View mContentView;
     protected Activity mActivity;
