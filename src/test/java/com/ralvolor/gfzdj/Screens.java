@@ -7,7 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.ralvolor.gfzdj.views.activities.LoginActivity;
+import com.ralvolor.gfzdj.views.activities.MainActivity;
+import com.ralvolor.zdjczb.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -61,6 +67,21 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Signs in through the login screen (consent given, agreement ticked) and returns the main
+     * screen it opens.
+     */
+    public static MainActivity signIn(String email, String password) {
+        SPUtils.getInstance().put("privacy_agreed", true);
+        SPUtils.getInstance().put("CB_CHECK", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(email);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil("the main screen", 10_000, () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     /**
