@@ -3,7 +3,7 @@ package com.ralvolor.gfzdj.views.activities
 import android.content.Intent
 import android.view.View
 
-class SubscribeButtonListener(private val activity: ChargeDetailActivity) : ((View) -> Unit) {
+class AddTimeClick(private val activity: ChargeDetailActivity) : ((View) -> Unit) {
     override fun invoke(p1: View) {
         // Subscribing over Bluetooth needs a BLE pile with a live connection and device; otherwise
         // the subscription screen opens for this pile.

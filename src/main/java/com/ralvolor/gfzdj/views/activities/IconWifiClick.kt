@@ -3,7 +3,7 @@ package com.ralvolor.gfzdj.views.activities
 import android.os.Bundle
 import android.view.View
 
-class MoreButtonListener(private val activity: ChargeDetailActivity) : ((View) -> Unit) {
+class IconWifiClick(private val activity: ChargeDetailActivity) : ((View) -> Unit) {
     override fun invoke(p1: View) {
         // Extras for MoreActivity; a null status bean counts as not charging.
         val bundle = Bundle()

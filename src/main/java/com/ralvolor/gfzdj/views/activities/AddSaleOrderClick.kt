@@ -3,7 +3,7 @@ package com.ralvolor.gfzdj.views.activities
 import android.view.View
 import com.ralvolor.gfzdj.views.customview.HintDialog
 
-class PlugAndChargeListener(private val activity: ChargeDetailActivity) : (View) -> Unit {
+class AddSaleOrderClick(private val activity: ChargeDetailActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // The hint dialog closes before the configuration request is sent.
         HintDialog.dismiss()

@@ -5,7 +5,7 @@ import cn.com.heaton.blelibrary.ble.BleLog
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.ralvolor.gfzdj.utils.BleUtils
 
-class UpdateFirmwareListener(private val activity: ChargeDetailActivity) : (View) -> Unit {
+class UpgradeClick(private val activity: ChargeDetailActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Reads the whole bundled update.rbl into activity.data, then passes it to write0101 for
         // the connected device.

@@ -5,7 +5,7 @@ import com.ralvolor.gfzdj.utils.BleUtils
 import com.ralvolor.gfzdj.utils.LogUtil
 import com.ralvolor.zdjczb.R
 
-class NoSenseListener(private val activity: ChargeDetailActivity) : (View) -> Unit {
+class NoSenseClick(private val activity: ChargeDetailActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Only BLE piles react; for others the tap does nothing.
         if (activity.mIsBlePile) {

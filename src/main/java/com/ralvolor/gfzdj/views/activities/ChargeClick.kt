@@ -7,7 +7,7 @@ import com.ralvolor.gfzdj.utils.ProgressDialogUtil
 import com.ralvolor.gfzdj.utils.WebSocketClient
 import com.ralvolor.zdjczb.R
 
-class ChargeButtonListener(private val activity: ChargeDetailActivity, private val noMultiClick: NoMultiClick) : (View) -> Unit {
+class ChargeClick(private val activity: ChargeDetailActivity, private val noMultiClick: NoMultiClick) : (View) -> Unit {
     override fun invoke(p1: View) {
         // BLE piles are handled over the Bluetooth connection; all other piles send the command
         // through a WebSocket.
