@@ -1882,4 +1882,19 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
 
     override fun onWidgetClick(view: View) {}
 
+    companion object {
+        /** The reservation picker's start tab, as its tv_time_start click in setSubscrbeClick. */
+        @JvmStatic
+        fun onLayoutClick(activity: ChargeDetailActivity, llTimeStart: LinearLayout, llTimeEnd: LinearLayout, tvTimeStart: TextView, tvTimeEnd: TextView, tvTimeStartShow: TextView, tvTimeEndShow: TextView, v: View) {
+            if (!activity.mSelectTimeStart) activity.selectedTab(llTimeStart, llTimeEnd, tvTimeStart, tvTimeEnd, tvTimeStartShow, tvTimeEndShow)
+        }
+
+        /** The reservation picker's end tab, as its tv_time_end click in setSubscrbeClick. */
+        @JvmStatic
+        fun onWheelLayoutClick(activity: ChargeDetailActivity, llTimeStart: LinearLayout, llTimeEnd: LinearLayout, tvTimeStart: TextView, tvTimeEnd: TextView, tvTimeStartShow: TextView, tvTimeEndShow: TextView, startHourEnd: WheelView, startMinEnd: WheelView, v: View) {
+            if (!activity.mSelectTimeStart) return
+            activity.selectedTab(llTimeStart, llTimeEnd, tvTimeStart, tvTimeEnd, tvTimeStartShow, tvTimeEndShow)
+            Timer().schedule(EndTimeTask(activity, tvTimeEndShow, startHourEnd, startMinEnd), 50)
+        }
+    }
 }
