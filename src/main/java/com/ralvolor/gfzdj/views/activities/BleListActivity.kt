@@ -27,6 +27,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
+import butterknife.BindView
 import butterknife.OnClick
 
 import cn.com.heaton.blelibrary.ble.Ble
@@ -85,6 +86,8 @@ class BleListActivity : BaseActivity<BleListPresent>(), View.OnClickListener, Bl
     @JvmField
     val mBle: Ble<BleDevice> = Ble.getInstance();
 
+    @BindView(R.id.submit)
+    @JvmField
     var mSubmit: TextView? = null
     private var mSendTime = 0L
     private var mTimer: Timer? = null
@@ -573,7 +576,7 @@ class BleListActivity : BaseActivity<BleListPresent>(), View.OnClickListener, Bl
     override fun BleCheckCallback(info: Any) {
     }
 
-    @OnClick(R.id.submit, R.id.eye)
+    @OnClick(R.id.submit)
     override fun onClick(v: View) {
         when (v.id) {
             R.id.submit ->{

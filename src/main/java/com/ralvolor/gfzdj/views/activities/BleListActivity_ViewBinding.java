@@ -1,6 +1,7 @@
 package com.ralvolor.gfzdj.views.activities;
 
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -9,13 +10,10 @@ import com.ralvolor.gfzdj.global.base.BaseActivity_ViewBinding;
 import com.ralvolor.zdjczb.R;
 
 /**
- * ButterKnife binding that stores no view fields; it only routes open_ble and submit clicks to
- * onClick.
+ * ButterKnife binding that stores the submit view in mSubmit and routes its clicks to onClick.
  */
 public final class BleListActivity_ViewBinding extends BaseActivity_ViewBinding {
   private BleListActivity target;
-
-  private View openBleBoundView;
 
   private View submitBoundView;
 
@@ -29,16 +27,9 @@ public final class BleListActivity_ViewBinding extends BaseActivity_ViewBinding 
     this.target = target;
 
     View view;
-    // Both ids are required; binding throws if either is missing from the layout.
-    view = Utils.findRequiredView(source, R.id.open_ble, "method 'onClick'");
-    openBleBoundView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
+    // The id is required; binding throws if it is missing from the layout.
+    view = Utils.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'onClick'");
+    target.mSubmit = Utils.castView(view, R.id.submit, "field 'mSubmit'", TextView.class);
     submitBoundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,12 +43,11 @@ public final class BleListActivity_ViewBinding extends BaseActivity_ViewBinding 
   public void unbind() {
     // A second unbind throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mSubmit = null;
     target = null;
 
 
-    // Clearing the listeners drops the views' references to the activity.
-    openBleBoundView.setOnClickListener(null);
-    openBleBoundView = null;
+    // Clearing the listener drops the view's reference to the activity.
     submitBoundView.setOnClickListener(null);
     submitBoundView = null;
 
