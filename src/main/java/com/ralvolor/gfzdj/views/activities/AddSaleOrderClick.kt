@@ -8,6 +8,6 @@ class AddSaleOrderClick(private val activity: ChargeDetailActivity) : (View) -> 
         // The hint dialog closes before the configuration request is sent.
         HintDialog.dismiss()
         // The first parameter keeps its default; only the value is given.
-        activity.configPile(value = "Plug-and-Charge")
+        activity.configPile(attributeValue = "Plug-and-Charge")
     }
 }

@@ -38,7 +38,7 @@ class ChargeClick(private val activity: ChargeDetailActivity, private val noMult
                 // deviceCode must be non-null here or this throws; the listener is set before
                 // connecting so socket events reach the activity.
                 activity.mWebSocketClient = WebSocketClient.getInstance(activity.deviceCode!!)
-                activity.mWebSocketClient?.setMSocketListener(activity)
+                activity.mWebSocketClient?.mSocketListener = activity
                 // The sleeps keep this off the UI thread: wait reConnectTime ms, connect, wait
                 // 1000 ms, then send start or stop by mCharge's selected state.
                 Thread {

@@ -177,15 +177,15 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
 
     private var pvTime: TimePickerView? = null
 
-    private var mChargePointId = -1
+    var mChargePointId = -1
 
     private var pileMacId: String? = null
 
     private var isOwner: Int = -1
 
-    private var pileId: Int = -1
+    var pileId: Int = -1
 
-    private var connectorId: Int = -1
+    var connectorId: Int = -1
 
     var deviceCode: String? = null
 
@@ -281,11 +281,11 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
      * Delay in ms before reconnecting the socket. It is also waited before a configuration change
      * is sent.
      */
-    private var reConnectTime = 2000L
+    var reConnectTime = 2000L
 
-    private var wifiName = ""
+    var wifiName = ""
 
-    private var networkingMode = "4G"
+    var networkingMode = "4G"
 
     /**
      * Seconds to wait for a socket command reply before warning.
@@ -429,7 +429,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
     }
 
     private fun bleLogin(bleDevice: BleDevice) {
-        mBle.connect(bleDevice.bleAddress, BleUtils.MyBleConnectCallback.getInstance())
+        mBle.connect(bleDevice.bleAddress, BleUtils.MyBleConnectCallback.instance)
     }
 
     /**
@@ -605,7 +605,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
         }
 
         // In plug-and-charge mode the start/stop button is always disabled, whatever the status.
-        if (mChargePointSetting?.getChargeMode == StringUtils.getString(R.string.Plug_and_charge)) {
+        if (mChargePointSetting?.getGetChargeMode() == StringUtils.getString(R.string.Plug_and_charge)) {
             mCharge?.alpha = 1F
             mCharge?.isEnabled = false
             mCharge?.background = getDrawable(R.drawable.start_charge_enable)
@@ -1424,7 +1424,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
 
 
     private fun webConnect() {
-        mWebSocketClient?.setMSocketListener(this)
+        mWebSocketClient?.mSocketListener = this
         mWebSocketClient?.connectDevice()
     }
 
@@ -1576,7 +1576,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
      * Marks the connector status unknown so onResume and ChargeStatusInfo fall back to HTTP, then
      * reconnects after reConnectTime.
      */
-    override fun onClose(code: Int, reason: String, remote: Boolean) {
+    override fun onClose(code: Int, reason: String?, remote: Boolean) {
         mConnectorStatus = -1
         mRecycleView?.postDelayed({
             mWebSocketClient?.connectDevice()
@@ -1625,11 +1625,11 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
 
     override fun getChargePointSetting(data: ChargePointSetting?) {
         mChargePointSetting = data!!
-        tvChargeMode?.text = data.getChargeMode
+        tvChargeMode?.text = data.getGetChargeMode()
         tvChargeModeElectric?.text = data.maxChargeCurrent.toString() + "A"
 
         //是否开启预约充电,允许true,禁止false
-        tvTime?.visibility = if (data.isReservation!!) View.VISIBLE else View.GONE
+        tvTime?.visibility = if (data.isReservation()!!) View.VISIBLE else View.GONE
         tvTime?.text = getString(R.string.everyday) + "\n" + "${data.showReservationStartTime}-${data.showReservationStopTime}"
 
         // Renders status again because the plug-and-charge check in chargeStatus reads
@@ -1740,7 +1740,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
 
     }
 
-    fun showChargeCurrentDialog(data: ChargePointSetting) {
+    fun showChargeCurrentDialog(data: ChargePointSetting?) {
         val list = ArrayList<SelectBean>()
 
         strings.forEach {
@@ -1786,7 +1786,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
         mWebSocketClient = WebSocketClient.getInstance(deviceCode!!)
         // Registers this screen for replies only if the shared client has no listener yet.
         if (mWebSocketClient?.mSocketListener == null) {
-            mWebSocketClient?.setMSocketListener(this)
+            mWebSocketClient?.mSocketListener = this
         }
         val runnable = Runnable {
             Thread.sleep(reConnectTime)
@@ -1809,7 +1809,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
         ProgressDialogUtil.showProgressDialog(this)
         mWebSocketClient = WebSocketClient.getInstance(deviceCode!!)
         if (mWebSocketClient?.mSocketListener == null) {
-            mWebSocketClient?.setMSocketListener(this)
+            mWebSocketClient?.mSocketListener = this
         }
         val runnable = Runnable {
             Thread.sleep(reConnectTime)
