@@ -100,10 +100,10 @@ class AreaActivity : BaseActivity<AreaPresent>(), AreaView {
         mAreaAdapter.setActivityOnItemClickListener { adapter, view, position ->
             if (mOdlPosition != -1) {
                 val o: AdditionalProp = adapter.data[mOdlPosition] as AdditionalProp
-                o.check = false
+                o.isCheck = false
             }
             mAdditionalProp = adapter.data[position] as AdditionalProp
-            mAdditionalProp?.check = true
+            mAdditionalProp?.isCheck = true
             mOdlPosition = position
             mAreaAdapter.notifyDataSetChanged()
         }
@@ -113,17 +113,16 @@ class AreaActivity : BaseActivity<AreaPresent>(), AreaView {
         binding.mRvAlphabet.layoutManager = mLinearLayoutManager2
         mLetterAdapter = LetterIndexAdapter()
         binding.mRvAlphabet.adapter = mLetterAdapter
-        mLetterAdapter?.setData(binding.mRvAlphabet.getAlphabetArray())
-        binding.mRvAlphabet
-            .setOnMoveClickListener { position, letter ->
-                if (position != -1) {
-                    val layoutManager = binding.rvList.layoutManager as LinearLayoutManager
-                    layoutManager.scrollToPositionWithOffset(position, 0)
-                }
-                binding.mTvTip.visibility =
-                    if (TextUtils.isEmpty(letter)) View.GONE else View.VISIBLE
-                binding.mTvTip.text = letter
+        mLetterAdapter?.setData(binding.mRvAlphabet.alphabetArray)
+        binding.mRvAlphabet.onMoveClickListener = { position, letter ->
+            if (position != -1) {
+                val layoutManager = binding.rvList.layoutManager as LinearLayoutManager
+                layoutManager.scrollToPositionWithOffset(position, 0)
             }
+            binding.mTvTip.visibility =
+                if (TextUtils.isEmpty(letter)) View.GONE else View.VISIBLE
+            binding.mTvTip.text = letter
+        }
     }
 
     override fun initListener() {
@@ -171,7 +170,7 @@ class AreaActivity : BaseActivity<AreaPresent>(), AreaView {
         }
     }
 
-    override fun areaCallback(data: Map<String?, List<AdditionalProp?>?>?) {
+    override fun areaCallback(data: Map<String, List<AdditionalProp>>?) {
         data?.let {
             for ((key, value) in data) {
                 dataList.add(TimeZoneBean(key, value))

@@ -265,7 +265,7 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
                 mBle.connectedDevices[0], true,
                 UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                 UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
-                BleUtils.MyBleNotifyCallback.getInstance()
+                BleUtils.MyBleNotifyCallback.instance
             )
         }
     }
@@ -374,7 +374,7 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
                                 device, true,
                                 UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                                 UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
-                                BleUtils.MyBleNotifyCallback.getInstance()
+                                BleUtils.MyBleNotifyCallback.instance
                             )
                         }
                     }, 1000) //延时 1s
@@ -555,7 +555,7 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
         mBle.disconnectAll()
         //取消订阅通知
         if (mBle.connectedDevices.isNotEmpty()) {
-            mBle.enableNotify(mBle.connectedDevices[0], false, BleUtils.MyBleNotifyCallback.getInstance())
+            mBle.enableNotify(mBle.connectedDevices[0], false, BleUtils.MyBleNotifyCallback.instance)
         }
     }
 

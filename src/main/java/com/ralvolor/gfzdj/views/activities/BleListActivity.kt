@@ -288,7 +288,7 @@ class BleListActivity : BaseActivity<BleListPresent>(), View.OnClickListener, Bl
                                     true,
                                     UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"),
                                     UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
-                                    BleUtils.MyBleNotifyCallback.getInstance()
+                                    BleUtils.MyBleNotifyCallback.instance
                                 )
                             }
                         }, 1000)

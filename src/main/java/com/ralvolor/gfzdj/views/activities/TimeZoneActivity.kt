@@ -59,11 +59,11 @@ class TimeZoneActivity : BaseActivity<BasePresenter>() {
         mTimeZoneAdapter.setOnItemClickListener { adapter, view, position ->
             if (mOdlPosition != -1) {
                 val bean1 = adapter.data[mOdlPosition] as ChildItem
-                bean1.check = false
+                bean1.isCheck = false
             }
 
             val bean = adapter.data[position] as ChildItem
-            bean.check = true
+            bean.isCheck = true
             mChildItem = bean
             mOdlPosition = position
             // A full refresh redraws both the unchecked old row and the newly checked row.

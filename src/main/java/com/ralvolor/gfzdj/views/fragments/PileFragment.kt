@@ -264,7 +264,7 @@ class PileFragment : BaseFragment<PilePresent>(), PileView, OnItemClickListener,
     fun getPileStatue(pileData: PileDataBean) {
         ThreadUtils.runOnUiThread {
             dismissLoadingDialog()
-            mAdapter.pileDataBean = pileData
+            mAdapter.setPileDataBean(pileData)
             mRecycleView!!.smoothScrollBy(0, 1)
             mRecycleView!!.smoothScrollBy(0, -1)
             mAdapter.notifyDataSetChanged()
@@ -418,7 +418,7 @@ class PileFragment : BaseFragment<PilePresent>(), PileView, OnItemClickListener,
                 // Only a row whose first connector has startOrStop true sends a command. Otherwise
                 // its status name is shown as a warning. The view's selected state picks start or
                 // stop.
-                if (beanItem?.chargePointVO?.connectorStatus?.get(0)?.startOrStop == true) {
+                if (beanItem?.chargePointVO?.connectorStatus?.get(0)?.getStartOrStop() == true) {
                     ProgressDialogUtil.showProgressDialog(getActivity() as MainActivity, getString(if (view.isSelected) R.string.charge_ready else R.string.charge_finish))
                     mWebSocketClient = WebSocketClient.getInstance(item.chargePointVO.chargePointCode)
                     mWebSocketClient?.mSocketListener = this@PileFragment
@@ -438,7 +438,7 @@ class PileFragment : BaseFragment<PilePresent>(), PileView, OnItemClickListener,
                         chargeTimeOut(getString(if (view.isSelected) R.string.charge_failure else R.string.finish_charge_failure))
                     }).start()
                 } else {
-                    beanItem?.chargePointVO?.connectorStatus?.get(0)?.connectorStatusName?.let {
+                    beanItem?.chargePointVO?.connectorStatus?.get(0)?.getConnectorStatusName()?.let {
                         LogUtil.toastWarning(it)
                     }
                 }
@@ -745,7 +745,7 @@ class PileFragment : BaseFragment<PilePresent>(), PileView, OnItemClickListener,
         }
     }
 
-    override fun onClose(code: Int, reason: String, remote: Boolean) {
+    override fun onClose(code: Int, reason: String?, remote: Boolean) {
         // The socket reconnects 5 s after any close, whether local or remote. The retry is posted
         // only while mRecycleView is non-null.
         mRecycleView?.postDelayed({
