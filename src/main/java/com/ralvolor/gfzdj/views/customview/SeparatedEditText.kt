@@ -43,7 +43,6 @@ class SeparatedEditText @JvmOverloads constructor(
         }
         isCursorVisible = false
         isLongClickable = false
-        setTextIsSelectable(false)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
