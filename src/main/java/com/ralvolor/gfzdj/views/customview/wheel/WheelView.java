@@ -264,9 +264,9 @@ public class WheelView extends View {
             if (getParent() != null) {
                 getParent().requestDisallowInterceptTouchEvent(false);
             }
-            // A fling or a tap has already started its own scroll; a drag that stopped between two
-            // rows moves on to the nearer one.
-            if (!settling && offsetY != downOffset) {
+            // A fling or a tap has already started its own scroll. A drag, or a touch that stopped
+            // a fling, may have left the wheel between two rows: it moves on to the nearer one.
+            if (!settling && (offsetY != downOffset || offsetY != alignedOffset(offsetY))) {
                 scrollToOffset(alignedOffset(offsetY));
             }
         }
