@@ -7,7 +7,7 @@ import com.ralvolor.gfzdj.utils.ProgressDialogUtil
 import com.ralvolor.gfzdj.utils.WebSocketClient
 import com.ralvolor.zdjczb.R
 
-class ChargeButtonListener(private val activity: ChargeDetailActivity, private val noMultiClick: NoMultiClick) : (View) -> Unit {
+class ChargeClick(private val activity: ChargeDetailActivity, private val noMultiClick: NoMultiClick) : (View) -> Unit {
     override fun invoke(p1: View) {
         // BLE piles are handled over the Bluetooth connection; all other piles send the command
         // through a WebSocket.
@@ -38,7 +38,7 @@ class ChargeButtonListener(private val activity: ChargeDetailActivity, private v
                 // deviceCode must be non-null here or this throws; the listener is set before
                 // connecting so socket events reach the activity.
                 activity.mWebSocketClient = WebSocketClient.getInstance(activity.deviceCode!!)
-                activity.mWebSocketClient?.setMSocketListener(activity)
+                activity.mWebSocketClient?.mSocketListener = activity
                 // The sleeps keep this off the UI thread: wait reConnectTime ms, connect, wait
                 // 1000 ms, then send start or stop by mCharge's selected state.
                 Thread {
