@@ -21,6 +21,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  * then initView, initData, initListener and doBusiness. The loading dialog is the activity's.
  */
 public abstract class BaseFragment<P> extends SupportFragment implements IBaseView, BaseView<P> {
+    protected final String TAG = getClass().getSimpleName();
     protected P presenter;
     private Unbinder mUnbinder;
 

@@ -335,12 +335,12 @@ class BleListActivity : BaseActivity<BleListPresent>(), View.OnClickListener, Bl
      */
     fun wifiSuccess(wifiIsOk: Boolean) {
         if (wifiIsOk) {
-            wifiAdapter!!.selectPos = wifiPos
+            wifiAdapter!!.setSelectPos(wifiPos)
             sendPileCode()
         } else {
             dissmissWifiConnect()
             showWifiPasswordDialog(false)
-            wifiAdapter!!.selectPos = -1
+            wifiAdapter!!.setSelectPos(-1)
         }
     }
 

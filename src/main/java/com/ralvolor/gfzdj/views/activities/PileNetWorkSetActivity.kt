@@ -456,7 +456,7 @@ class PileNetWorkSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
         if (success) {
             wifiPos = mWifiAdapter!!.getItemPosition(scanResult)
             if (wifiPos == -1) return
-            mWifiAdapter!!.selectPos = (wifiPos)
+            mWifiAdapter!!.setSelectPos(wifiPos)
 
             val item = JsonObject()
             item.addProperty("networkingMode", "wifi")
@@ -469,7 +469,7 @@ class PileNetWorkSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
             presenter.networkingMode(item)
         } else {
             showWifiPasswordDialog(false)
-            mWifiAdapter!!.selectPos = (-1)
+            mWifiAdapter!!.setSelectPos(-1)
         }
     }
 
