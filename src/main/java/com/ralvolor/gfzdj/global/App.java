@@ -30,8 +30,22 @@ public class App extends Application {
                 .setUuidWriteCha(UUID.fromString(BleUtils.CHARACTER_WRITE))
                 .setUuidNotifyCha(UUID.fromString(BleUtils.CHARACTER_NOTIFY))
                 .create(this);
+        registerBuses();
+    }
+
+    /**
+     * The @BusUtils.Bus receivers, one line each: tag, class, method, parameter type and name.
+     */
+    private static void registerBuses() {
+        // account and person
         registerBus("update_info", PersonFragment.class, "onUpdateInfo", "", "");
         registerBus("refresh", LoginFragment.class, "onRegisterSuccess", "java.lang.String", "phone");
+
+        // pile list and pile detail
+
+        // pile More screen and adding a pile
+
+        // Bluetooth and Wi-Fi
     }
 
     public AppComponent getAppComponent() {
