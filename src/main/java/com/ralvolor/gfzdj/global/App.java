@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.ralvolor.gfzdj.utils.BleUtils;
+import com.ralvolor.gfzdj.views.activities.ForgetPwdActivity;
+import com.ralvolor.gfzdj.views.activities.LoginActivity;
+import com.ralvolor.gfzdj.views.activities.MainActivity;
 import com.ralvolor.gfzdj.views.fragments.LoginFragment;
 import com.ralvolor.gfzdj.views.fragments.PersonFragment;
 
@@ -39,7 +42,10 @@ public class App extends Application {
     private static void registerBuses() {
         // account and person
         registerBus("update_info", PersonFragment.class, "onUpdateInfo", "", "");
-        registerBus("refresh", LoginFragment.class, "onRegisterSuccess", "java.lang.String", "phone");
+        registerBus("register_success", LoginFragment.class, "onRegisterSuccess", "java.lang.String", "phone");
+        registerBus("register_success", LoginActivity.class, "onRegisterSuccess", "java.lang.String", "data");
+        registerBus("finish", ForgetPwdActivity.class, "finishPage", "", "");
+        registerBus("login_out", MainActivity.class, "onLoginOut", "", "");
 
         // pile list and pile detail
 

@@ -48,6 +48,7 @@ public class ForgetPwdActivity extends BaseActivity {
         BusUtils.unregister(this);
     }
 
+    @BusUtils.Bus(tag = "finish")
     public void finishPage(){
         finish();
     }

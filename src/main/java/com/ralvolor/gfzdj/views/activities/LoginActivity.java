@@ -189,6 +189,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * After registering, switch back to the login tab at index 0.
      */
+    @BusUtils.Bus(tag = "register_success")
     public void onRegisterSuccess(String data) {
         viewPage.setCurrentItem(0);
     }

@@ -218,6 +218,7 @@ public class MainActivity extends BaseActivity<AreaPresent> implements AreaView 
     /*
      * 退出
      */
+    @BusUtils.Bus(tag = "login_out")
     public void onLoginOut() {
         LogUtils.e("收到TAG_LOGIN_OUT");
         finish();

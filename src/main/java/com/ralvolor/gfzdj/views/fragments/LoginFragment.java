@@ -152,9 +152,9 @@ public class LoginFragment extends BaseFragment<LoginPresent> implements LoginVi
     }
 
     /**
-     * A "refresh" post carries the account that should be shown in the field.
+     * A "register_success" post carries the account that should be shown in the field.
      */
-    @BusUtils.Bus(tag = "refresh")
+    @BusUtils.Bus(tag = "register_success")
     public void onRegisterSuccess(String phone){
         mEtAccount.setText(phone);
     }
