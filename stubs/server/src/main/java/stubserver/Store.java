@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
  * <li>pile {@code ZD0000000009} (id 109): known, bound to nobody, must first be moved to this server
  *     (its destinationUrl is this server's URL until deleteChargePointMigrate clears it).</li>
  * <li>every pile runs firmware V1.0.0; V1.1.0 is the latest.</li>
- * <li>demo has two firmware notifications and two finished charge records (one on each of its piles).</li>
+ * <li>demo has twelve firmware notifications and twelve finished charge records (ten older ones on
+ *     the garage, then one on each of its piles), so that each list has a second page.</li>
  * </ul>
  *
  * <p>Connector status codes: 0 standby, 1 gun connected, 2 charging, 3/4 waiting, 5 finished,
@@ -170,6 +171,11 @@ final class Store {
         addPile(103, "ZD0000000003", "TAG00003", GUN_CONNECTED);
         addPile(109, "ZD0000000009", "TAG00009", STANDBY).destinationUrl = selfUrl;
 
+        for (int i = 12; i > 2; i--) {
+            finishedCharge(garage, demo, now - (10 + i) * DAY, 1200 + 300 * i);
+            message(demo, garage, "V0.9." + (12 - i), i % 2, i % 2 == 1 ? "Upgrade succeeded" : "Download interrupted",
+                    now - (10 + i) * DAY);
+        }
         finishedCharge(garage, demo, now - DAY - 3 * 3600_000L, 8100);
         finishedCharge(carport, demo, now - 3 * DAY, 3600);
         message(demo, garage, "V0.9.5", 0, "Download interrupted", now - 12 * DAY);
