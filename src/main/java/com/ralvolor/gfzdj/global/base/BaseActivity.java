@@ -58,7 +58,7 @@ public abstract class BaseActivity<P> extends SupportActivity implements IBaseVi
         }
         mUnbinder = ButterKnife.bind(this);
         initView(savedInstanceState);
-        initData(savedInstanceState);
+        initData(getIntent().getExtras());
         initListener();
         doBusiness();
     }
