@@ -19,13 +19,15 @@ class NoMultiClick {
     }
 
     /**
-     * Runs the action unless the previous accepted click was less than [MIN_CLICK_INTERVAL] ms
-     * ago; the ignored click does not restart the interval.
+     * Runs the block, then the action it registered, unless the previous accepted click was less
+     * than [MIN_CLICK_INTERVAL] ms ago; the ignored click does not restart the interval.
      */
-    internal fun click(v: View) {
+    internal fun click(v: View, init: NoMultiClick.() -> Unit) {
         val now = SystemClock.elapsedRealtime()
         if (lastClickTime != 0L && now - lastClickTime < MIN_CLICK_INTERVAL) return
         lastClickTime = now
+        listener = null
+        init()
         listener?.invoke(v)
     }
 
@@ -35,11 +37,12 @@ class NoMultiClick {
 }
 
 /**
- * Sets a click listener that ignores a second click within 500 ms of the last one:
- * `view.setOnNoMultiClick { onMultiClick { v -> ... } }`. Replaces any click listener set before.
+ * Sets a click listener that ignores a second click within 500 ms of the last one. The block runs
+ * on each accepted click, in either form the screens use: `view.setOnNoMultiClick { onMultiClick
+ * { v -> ... } }` (the registered action then runs) or `view.setOnNoMultiClick { action() }`.
+ * Replaces any click listener set before.
  */
 fun View.setOnNoMultiClick(init: NoMultiClick.() -> Unit) {
     val noMultiClick = NoMultiClick()
-    noMultiClick.init()
-    setOnClickListener { v -> noMultiClick.click(v) }
+    setOnClickListener { v -> noMultiClick.click(v, init) }
 }
