@@ -4,6 +4,11 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.ralvolor.gfzdj.utils.BleUtils;
+import com.ralvolor.gfzdj.views.activities.BleActivity;
+import com.ralvolor.gfzdj.views.activities.BleListActivity;
+import com.ralvolor.gfzdj.views.activities.ChargeDetailActivity;
+import com.ralvolor.gfzdj.views.activities.PileNetWorkSetActivity;
+import com.ralvolor.gfzdj.views.activities.WifiSetActivity;
 import com.ralvolor.gfzdj.views.fragments.LoginFragment;
 import com.ralvolor.gfzdj.views.fragments.PersonFragment;
 
@@ -46,6 +51,28 @@ public class App extends Application {
         // pile More screen and adding a pile
 
         // Bluetooth and Wi-Fi
+        registerBus(BleUtils.TAG_GET_CONFIG, WifiSetActivity.class, "getConfigInfo", "com.ralvolor.gfzdj.model.ConfigInfo", "configInfo");
+        registerBus(BleUtils.TAG_SET_SERVER_SUCCESS, WifiSetActivity.class, "setServerSuccess", "boolean", "result");
+        registerBus("TAG_PILE_CODE", WifiSetActivity.class, "getPileCode", "java.lang.String", "pileCode");
+        registerBus(BleUtils.EVENT_WIFI, WifiSetActivity.class, "wifiSuccess", "boolean", "wifiSuccess");
+        registerBus("TAG_PILE_CODE", PileNetWorkSetActivity.class, "getPileCode", "java.lang.String", "pileCode");
+        registerBus(BleUtils.EVENT_WIFI, PileNetWorkSetActivity.class, "wifiSuccess", "boolean", "success");
+        registerBus(BleUtils.TAG_CHECK_NET_MODE, PileNetWorkSetActivity.class, "checkSuccess", "boolean", "isSuccess");
+        registerBus(BleUtils.EVENT_NOTIFYSUCCESS, PileNetWorkSetActivity.class, "notifySuccess", "boolean", "isSuccess");
+        registerBus(BleUtils.EVENT_CONNECT_CHANGE, ChargeDetailActivity.class, "deviceConnectChange", "cn.com.heaton.blelibrary.ble.model.BleDevice", "device");
+        registerBus(BleUtils.EVENT_CHECK_PILE, ChargeDetailActivity.class, "checkPile", "java.lang.String", "pileCode");
+        registerBus(BleUtils.EVENT_PILE_STATUS, ChargeDetailActivity.class, "getPileStatue", "com.ralvolor.gfzdj.model.PileDataBean", "pileData");
+        registerBus(BleUtils.EVENT_8102, ChargeDetailActivity.class, "get8102", "int", "sn");
+        registerBus(BleUtils.EVENT_8101, ChargeDetailActivity.class, "upGrade", "", "");
+        registerBus(BleUtils.EVENT_8035, ChargeDetailActivity.class, "updateCharge", "", "");
+        registerBus(BleUtils.EVENT_8036, ChargeDetailActivity.class, "updateChargeNa", "", "");
+        registerBus("update_charge_status", ChargeDetailActivity.class, "updateStatus", "java.lang.String", "status");
+        registerBus(BleUtils.EVENT_CHECK_PILE, BleActivity.class, "checkPile", "java.lang.String", "pileCode");
+        registerBus(BleUtils.EVENT_BIND, BleActivity.class, "cardBindEvent", "", "");
+        registerBus(BleUtils.EVENT_CARD, BleActivity.class, "cardEvent", "", "");
+        registerBus(BleUtils.EVENT_CHECK_PILE, BleListActivity.class, "checkPile", "java.lang.String", "pileCode");
+        registerBus("TAG_PILE_CODE", BleListActivity.class, "getPileCode", "java.lang.String", "pileCode");
+        registerBus(BleUtils.EVENT_WIFI, BleListActivity.class, "wifiSuccess", "boolean", "wifiIsOk");
     }
 
     public AppComponent getAppComponent() {

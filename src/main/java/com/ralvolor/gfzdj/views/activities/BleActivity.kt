@@ -387,6 +387,7 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
      *桩码是否存在
      * @param pileCode String
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_CHECK_PILE)
     fun checkPile(pileCode: String) {
         // The code is kept for the later checkStatus and bind requests.
         mPileCode = pileCode
@@ -429,6 +430,7 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
     /**
      * 设置定时器
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_BIND)
     fun cardBindEvent() {
         excuTimeTask()
         BleDialog.showProgressDialog(this, 2)
@@ -476,6 +478,7 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
      * The timeout is stopped first so it cannot close the dialog while the bind request is in
      * flight.
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_CARD)
     fun cardEvent() {
         //直接发送桩码进行绑卡
         cancelTimerTask()

@@ -333,6 +333,7 @@ class BleListActivity : BaseActivity<BleListPresent>(), View.OnClickListener, Bl
      * On success the chosen network's row is marked and the pile code is sent. On failure the
      * password dialog is shown again with the error hint, and the selection is cleared.
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_WIFI)
     fun wifiSuccess(wifiIsOk: Boolean) {
         if (wifiIsOk) {
             wifiAdapter!!.setSelectPos(wifiPos)
@@ -381,6 +382,7 @@ class BleListActivity : BaseActivity<BleListPresent>(), View.OnClickListener, Bl
         }
     }
 
+    @BusUtils.Bus(tag = BleUtils.EVENT_CHECK_PILE)
     fun checkPile(pileCode: String) {
         BleUtils.write8001(false, mConnectedDevice)
     }
@@ -439,6 +441,7 @@ class BleListActivity : BaseActivity<BleListPresent>(), View.OnClickListener, Bl
      * Called with the pile code reported by the device. It opens the countdown dialog and starts
      * the timer before the code is sent.
      */
+    @BusUtils.Bus(tag = "TAG_PILE_CODE")
     fun getPileCode(pileCode: String) {
         isNew = true
         showWifiConnectDialog()

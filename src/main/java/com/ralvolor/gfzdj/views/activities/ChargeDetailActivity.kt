@@ -435,6 +435,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
     /**
      * A device that is neither connected nor connecting is reconnected at once.
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_CONNECT_CHANGE)
     fun deviceConnectChange(device: BleDevice) {
         if (device.isConnected) {
             mBleConnected = true
@@ -452,13 +453,16 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
         }
     }
 
+    @BusUtils.Bus(tag = BleUtils.EVENT_CHECK_PILE)
     fun checkPile(pileCode: String) {
         BleUtils.write8001(true, mConnectedDevice)
     }
 
+    @BusUtils.Bus(tag = BleUtils.EVENT_PILE_STATUS)
     fun getPileStatue(pileData: PileDataBean) {
         // Runs on the main thread whatever thread calls this.
         this.runOnUiThread {
+            mPileStatus = pileData.status
             noSense?.isChecked = pileData.noSense
             mVoltage?.text = SpanUtils()
                 .append(getString(R.string.voltage))
@@ -827,6 +831,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
      * If sn is the last index the upgrade is reported done; otherwise the next packet is sent and
      * a fresh resend timer armed.
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_8102)
     fun get8102(sn: Int) {
         cancelUpTimerTask()
         BleLog.e("进度", "收到8102::数据包序号为::$sn")
@@ -844,6 +849,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
      * Splits data into 150-byte packets and sends the first. Each later packet goes out only after
      * get8102 acknowledges the previous one.
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_8101)
     fun upGrade() {
         runOnUiThread {
             // Status polling stops and isSend is set, so getdetail sends no other request while
@@ -1336,6 +1342,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
         return "$hour:$minute"
     }
 
+    @BusUtils.Bus(tag = BleUtils.EVENT_8035)
     fun updateCharge() {
         dismissLoadingDialog()
         pvTime!!.dismiss()
@@ -1362,6 +1369,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
      * Deletes the reservation at the position remembered in onItemChildClick when a BLE delete was
      * requested.
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_8036)
     fun updateChargeNa() {
         val subscrbeItem = mSubscribeAdapter!!.data[mCurrentIndex] as SubscrbeItem
         deleteSubscribe(subscrbeItem)
@@ -1878,6 +1886,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
         tvPoint?.visibility = if (isOwner == 1 && data?.upgrade == true) View.VISIBLE else View.GONE
     }
 
+    @BusUtils.Bus(tag = "update_charge_status")
     fun updateStatus(status: String) {}
 
     override fun onWidgetClick(view: View) {}

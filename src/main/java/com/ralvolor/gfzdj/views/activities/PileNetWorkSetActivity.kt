@@ -344,6 +344,7 @@ class PileNetWorkSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
     /**
      * Opens the progress dialog and starts the 30 second counter for WiFi setup.
      */
+    @BusUtils.Bus(tag = "TAG_PILE_CODE")
     fun getPileCode(pileCode: String) {
         showWifiConnectDialog()
         LogUtils.e(TAG, "pileCode:$pileCode")
@@ -451,6 +452,7 @@ class PileNetWorkSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
      * (-1), nothing is reported. On failure, the password dialog reopens with the error hint and
      * the selection is cleared.
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_WIFI)
     fun wifiSuccess(success: Boolean) {
         dissmissWifiConnect()
         if (success) {
@@ -482,6 +484,7 @@ class PileNetWorkSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
      * Reply to the 4G command. The pending timeout is removed first so its warning cannot appear
      * later.
      */
+    @BusUtils.Bus(tag = BleUtils.TAG_CHECK_NET_MODE)
     fun checkSuccess(isSuccess: Boolean) {
         ProgressDialogUtil.dismiss()
         binding.rvList?.removeCallbacks(runnableTimeOut)
@@ -498,6 +501,7 @@ class PileNetWorkSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
         }
     }
 
+    @BusUtils.Bus(tag = BleUtils.EVENT_NOTIFYSUCCESS)
     fun notifySuccess(isSuccess: Boolean) {
         ProgressDialogUtil.dismiss()
 

@@ -319,6 +319,7 @@ class WifiSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
         return cap
     }
 
+    @BusUtils.Bus(tag = BleUtils.TAG_GET_CONFIG)
     fun getConfigInfo(configInfo: ConfigInfo?) {
         // Only type "19" replies are handled here. The server address the pile reports is compared
         // with the URL given to this screen, after removing the device name from that URL.
@@ -353,6 +354,7 @@ class WifiSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
         }
     }
 
+    @BusUtils.Bus(tag = BleUtils.TAG_SET_SERVER_SUCCESS)
     fun setServerSuccess(result: Boolean) {
         // Waits OVERTIME * 1000 = 10000 ms before querying the pile's server info again.
         binding.rvList.postDelayed(
@@ -369,12 +371,14 @@ class WifiSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
         )
     }
 
+    @BusUtils.Bus(tag = "TAG_PILE_CODE")
     fun getPileCode(pileCode: String) {
         LogUtils.e(TAG, "pileCode:$pileCode")
         excuTimeTask()
     }
 
     var scanResult: ScanResult? = null
+    @BusUtils.Bus(tag = BleUtils.EVENT_WIFI)
     fun wifiSuccess(wifiSuccess: Boolean) {
         dissmissWifiConnect()
         if (wifiSuccess) {
