@@ -1,0 +1,117 @@
+package com.ralvolor.gfzdj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.com.heaton.blelibrary.ble.Ble;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * The radio side of the Bluetooth and Wi-Fi jobs: stand-in piles in range (the ble.piles
+ * property), location granted and on, the Wi-Fi networks the phone scans; and waiting while
+ * both the pile's delayed answers (main looper clock) and the app's timers (real time) run.
+ */
+public final class Piles {
+    private Piles() {
+    }
+
+    /** The piles in range, Bluetooth and location on, and two Wi-Fi networks around: HomeNet (WPA2), Cafe (open). */
+    public static void inRange(String... codes) {
+        System.setProperty(Ble.PILES_PROPERTY, String.join(",", codes));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(List.of(
+                ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -50, 2412),
+                ShadowScanResult.newInstance("Cafe", "00:11:22:33:44:66", "[ESS]", -70, 2437)));
+    }
+
+    /** Drops every link and puts the piles out of range, so the next test finds them idle. */
+    public static void leave() {
+        Ble.getInstance().disconnectAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.clearProperty(Ble.PILES_PROPERTY);
+    }
+
+    /** Runs the main looper, its clock 2.5 times as fast as real time, until the condition holds. */
+    public static void waitUntil(String what, long timeoutMillis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Taps row i of a list, as a finger would. */
+    public static void tapRow(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** The visible texts under a view, joined. */
+    public static String text(View view) {
+        return String.join(" ", Screens.texts(view));
+    }
+
+    /** What the backend stand-in answers to a new-style request made with the app's token. */
+    public static String serverSays(String path, String dataJson) throws IOException {
+        Request request = new Request.Builder().url(StubBackend.url() + path)
+                .header("Authorization", SPUtils.getInstance().getString("token"))
+                .post(RequestBody.create("{\"accessType\":\"android\",\"data\":" + dataJson + "}",
+                        MediaType.get("application/json")))
+                .build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
