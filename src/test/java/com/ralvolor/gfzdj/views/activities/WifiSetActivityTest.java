@@ -1,0 +1,132 @@
+package com.ralvolor.gfzdj.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvolor.gfzdj.Piles;
+import com.ralvolor.gfzdj.Screens;
+import com.ralvolor.gfzdj.StubBackend;
+import com.ralvolor.gfzdj.StubHostApp;
+import com.ralvolor.gfzdj.adapter.WifiAdapter;
+import com.ralvolor.zdjczb.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.heaton.blelibrary.ble.sim.SimPile;
+import cn.com.heaton.blelibrary.ble.sim.SimPileLink;
+
+/**
+ * J26: once binding (J24) has found the new pile over Bluetooth, its server and Wi-Fi are set, then
+ * the basic configuration follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubHostApp.class)
+public class WifiSetActivityTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @BeforeClass
+    @AfterClass
+    public static void freshStandIn() {
+        StubBackend.restart(); // ZD0000000009 must be moved at first; binding changes piles
+    }
+
+    @After
+    public void leave() {
+        screens.forEach(ActivityController::destroy);
+        Piles.leave();
+    }
+
+    /** Binding (J24) finds the pile and subscribes to it; the Wi-Fi screen opens as it opens it. */
+    private WifiSetActivity findThenSetUp(String code, String serverUrl) {
+        Screens.signIn("demo@example.com", "Demo1234");
+        Piles.inRange(code);
+        ActivityController<BindPileActivity> bind = Robolectric.buildActivity(BindPileActivity.class).setup();
+        screens.add(bind);
+        ((EditText) bind.get().findViewById(R.id.input_imei)).setText(code);
+        bind.get().findViewById(R.id.submit).performClick();
+        Piles.waitUntil("the pile's notifications", 15_000, SimPileLink.get().pile(code)::isNotifying);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WifiSetActivity.class)
+                .putExtra("ble_name", code).putExtra("pile_server_url", serverUrl);
+        ActivityController<WifiSetActivity> wifiSet = Robolectric.buildActivity(WifiSetActivity.class, intent).setup();
+        screens.add(wifiSet);
+        return wifiSet.get();
+    }
+
+    private static void enterWifiPassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(password);
+        dialog.findViewById(R.id.tv_save).performClick();
+    }
+
+    @Test
+    public void movesThePileToThisServerSetsItsWifiThenGoesOn() throws Exception {
+        String code = "ZD0000000009";
+        SimPile pile = SimPileLink.get().pile(code);
+        WifiSetActivity screen = findThenSetUp(code, StubBackend.url());
+
+        Piles.waitUntil("the pile moved to this server", 30_000, () -> {
+            try {
+                return Piles.serverSays("charge-service/charge_point/checkCanUse", "\"" + code + "\"")
+                        .contains("\"destinationUrl\":\"\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(StubBackend.url(), pile.getServer());
+
+        Piles.tapRow(screen.findViewById(R.id.rv_list), 0);
+        enterWifiPassword("secret123");
+        WifiAdapter wifis = (WifiAdapter) ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter();
+        Piles.waitUntil("the Wi-Fi set and told", 10_000, () -> wifis.getPos() == 0 && !screen.getShowLoading());
+        String detail = Piles.serverSays("charge-service/app/getChargePointDetail", "\"" + code + "\"");
+        assertTrue(detail, detail.contains("\"networkingMode\":\"WiFi\"") && detail.contains("\"wifiName\":\"HomeNet\""));
+
+        screen.findViewById(R.id.bottom_btn).performClick();
+        Piles.waitUntil("the basic configuration", 10_000, () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddPileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(code, next.getStringExtra("ble_name"));
+        assertTrue(next.getBooleanExtra("is_config", false));
+    }
+
+    @Test
+    public void withNoServerToMoveToItAsksNothingAndNeedsAWifiOrASkip() {
+        String code = "ZD0000000003";
+        SimPile pile = SimPileLink.get().pile(code);
+        WifiSetActivity screen = findThenSetUp(code, "");
+        int before = pile.getReceived().size();
+
+        Piles.tapRow(screen.findViewById(R.id.rv_list), 1);
+        enterWifiPassword("");
+        assertEquals(screen.getString(R.string.input_wifi_psw), Piles.toast());
+        screen.findViewById(R.id.bottom_btn).performClick();
+        Piles.waitUntil("a toast", 1_000, () -> true);
+        assertEquals(screen.getString(R.string.Wifi_have_not_been_configured_successfully), Piles.toast());
+        assertFalse(pile.getReceived().subList(before, pile.getReceived().size()).contains("0047"));
+
+        screen.findViewById(com.example.gfzdj.R.id.icon_wifi).performClick();
+        assertEquals(AddPileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
