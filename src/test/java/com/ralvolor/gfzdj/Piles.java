@@ -98,17 +98,15 @@ public final class Piles {
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
-    /** The visible texts under a view, joined. */
-    public static String text(View view) {
-        return String.join(" ", Screens.texts(view));
-    }
-
-    /** What the backend stand-in answers to a new-style request made with the app's token. */
-    public static String serverSays(String path, String dataJson) throws IOException {
+    /**
+     * What the backend stand-in answers, asked with the app's token: data in the new-style envelope,
+     * or as the whole body of a PILEHOME request.
+     */
+    public static String serverSays(String path, String data) throws IOException {
+        String body = path.startsWith("PILEHOME/") ? data : "{\"accessType\":\"android\",\"data\":" + data + "}";
         Request request = new Request.Builder().url(StubBackend.url() + path)
                 .header("Authorization", SPUtils.getInstance().getString("token"))
-                .post(RequestBody.create("{\"accessType\":\"android\",\"data\":" + dataJson + "}",
-                        MediaType.get("application/json")))
+                .post(RequestBody.create(body, MediaType.get("application/json")))
                 .build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();

@@ -1,0 +1,120 @@
+package com.ralvolor.gfzdj.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.ralvolor.gfzdj.Piles;
+import com.ralvolor.gfzdj.Screens;
+import com.ralvolor.gfzdj.StubBackend;
+import com.ralvolor.gfzdj.StubHostApp;
+import com.ralvolor.zdjczb.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.heaton.blelibrary.ble.sim.SimPile;
+import cn.com.heaton.blelibrary.ble.sim.SimPileLink;
+
+/**
+ * J16 and J17: the detail screen in Bluetooth mode (opened with the Bluetooth extras it reads)
+ * controls pile ZD0000000001 directly and updates its firmware.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubHostApp.class)
+public class ChargeDetailBleTest {
+    private static final String CODE = "ZD0000000001";
+    private final SimPile pile = SimPileLink.get().pile(CODE);
+    private ActivityController<ChargeDetailActivity> controller;
+    private ChargeDetailActivity screen;
+
+    @Before
+    public void openInBluetoothMode() {
+        Screens.signIn("demo@example.com", "Demo1234");
+        Piles.inRange(CODE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeDetailActivity.class)
+                .putExtra("isOwner", 1).putExtra("chargePointId", 101).putExtra("chargePointCode", CODE)
+                .putExtra("connectorId", 1).putExtra("deviceCode", CODE).putExtra("idTag", "DEMOTAG1")
+                .putExtra("connectorStatus", 0)
+                .putExtra("blePile", true).putExtra("pileMacId", CODE).putExtra("pileCode", CODE);
+        controller = Robolectric.buildActivity(ChargeDetailActivity.class, intent).setup();
+        screen = controller.get();
+        Piles.waitUntil("the pile connected", 15_000, () -> screen.getMBleConnected() && pile.isNotifying());
+    }
+
+    @After
+    public void leave() {
+        controller.destroy();
+        Piles.leave();
+    }
+
+    @AfterClass
+    public static void freshStandIn() {
+        StubBackend.restart(); // a booking is added here
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_dialog_sure).performClick();
+    }
+
+    @Test
+    public void readsTheStatusStartsChargingAndSetsNoSenseCharging() {
+        controller.pause().resume(); // back on the screen: the status now comes from the pile (0051)
+        TextView voltage = screen.findViewById(R.id.voltage);
+        TextView current = screen.findViewById(R.id.current);
+        Piles.waitUntil("the pile's status", 10_000, () -> voltage.getText().toString().contains("220.0"));
+
+        screen.findViewById(R.id.charge).performClick();
+        confirm();
+        Piles.waitUntil("the charge current", 15_000, () -> current.getText().toString().contains("16.000"));
+        assertEquals(SimPile.STATUS_CHARGING, pile.getStatus());
+
+        screen.findViewById(R.id.sw_noSense).performClick();
+        Piles.waitUntil("the no-sense setting", 5_000, pile::isNoSense);
+    }
+
+    @Test
+    public void reservesAChargeOnThePileAndBooksIt() throws Exception {
+        screen.findViewById(R.id.iv_add_time).performClick();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        View picker = content.getChildAt(content.getChildCount() - 1);
+        ((WheelView) picker.findViewById(R.id.hour)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.min)).setCurrentItem(0);
+        picker.findViewById(R.id.tv_time_end).performClick();
+        TextView end = picker.findViewById(R.id.tv_time_end_show);
+        Piles.waitUntil("the end time", 5_000, () -> end.getText().length() > 0);
+        ((WheelView) picker.findViewById(R.id.hour_end)).setCurrentItem(1);
+        picker.findViewById(R.id.tv_save).performClick();
+        confirm(); // 00:00 has passed today
+
+        Piles.waitUntil("the booking", 10_000, () -> screen.getString(R.string.add_success).equals(Piles.toast()));
+        assertTrue(pile.getReceived().contains("0035"));
+        String bookings = Piles.serverSays("PILEHOME/api/bookcharge/list",
+                "{\"custPhone\":\"demo@example.com\",\"pileCode\":\"" + CODE + "\"}");
+        assertTrue(bookings, bookings.contains("\"startChargeTime\":\"00:00\",\"endChargeTime\":\"01:00\""));
+    }
+
+    @Test
+    public void updatesTheFirmwarePacketByPacket() {
+        screen.findViewById(R.id.tv_upgrade).performClick();
+        Piles.waitUntil("the update done", 20_000, () -> "升级成功！".equals(Piles.toast()));
+        assertEquals("已升级100%", ((TextView) screen.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals(3, pile.getUpgradePackets()); // update.rbl: 396 bytes in packets of 150
+    }
+}
