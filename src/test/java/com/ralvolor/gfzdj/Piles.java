@@ -4,23 +4,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.ralvolor.zdjczb.R;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -90,6 +95,13 @@ public final class Piles {
         return message == null ? null : message.getText().toString();
     }
 
+    /** Types the Wi-Fi password into the dialog on top and saves it. */
+    public static void enterWifiPassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(password);
+        dialog.findViewById(R.id.tv_save).performClick();
+    }
+
     /** Taps row i of a list, as a finger would. */
     public static void tapRow(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -102,7 +114,7 @@ public final class Piles {
      * What the backend stand-in answers, asked with the app's token: data in the new-style envelope,
      * or as the whole body of a PILEHOME request.
      */
-    public static String serverSays(String path, String data) throws IOException {
+    public static String serverSays(String path, String data) {
         String body = path.startsWith("PILEHOME/") ? data : "{\"accessType\":\"android\",\"data\":" + data + "}";
         Request request = new Request.Builder().url(StubBackend.url() + path)
                 .header("Authorization", SPUtils.getInstance().getString("token"))
@@ -110,6 +122,8 @@ public final class Piles {
                 .build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -90,7 +90,7 @@ public class ChargeDetailBleTest {
     }
 
     @Test
-    public void reservesAChargeOnThePileAndBooksIt() throws Exception {
+    public void reservesAChargeOnThePileAndBooksIt() {
         screen.findViewById(R.id.iv_add_time).performClick();
         ViewGroup content = screen.findViewById(android.R.id.content);
         View picker = content.getChildAt(content.getChildCount() - 1);

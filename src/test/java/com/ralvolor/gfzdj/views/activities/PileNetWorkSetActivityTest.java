@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolor.gfzdj.Piles;
 import com.ralvolor.gfzdj.Screens;
@@ -68,14 +65,9 @@ public class PileNetWorkSetActivityTest {
         return controller.get();
     }
 
-    private static void enterWifiPassword(String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_name)).setText(password);
-        dialog.findViewById(R.id.tv_save).performClick();
-    }
 
     @Test
-    public void switchesThePileToWifiThenTo4G() throws Exception {
+    public void switchesThePileToWifiThenTo4G() {
         Piles.inRange(CODE);
         SimPile pile = SimPileLink.get().pile(CODE);
         PileNetWorkSetActivity screen = open();
@@ -84,14 +76,14 @@ public class PileNetWorkSetActivityTest {
         screen.findViewById(R.id.tv_net_name).performClick();
         screen.findViewById(R.id.tv_wifi).performClick();
         Piles.tapRow(screen.findViewById(R.id.rv_list), 0);
-        enterWifiPassword("secret123");
+        Piles.enterWifiPassword("secret123");
         Piles.waitUntil("the main screen", 10_000, () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(screen.getString(R.string.Successfully_networked), Piles.toast());
         assertTrue(pile.getReceived().contains("0041"));
         String detail = Piles.serverSays("charge-service/app/getChargePointDetail", "\"" + CODE + "\"");
         assertTrue(detail, detail.contains("\"networkingMode\":\"WiFi\"") && detail.contains("\"wifiName\":\"HomeNet\""));
 
-        shadowOf(screen).getNextStartedActivity();
         screen.findViewById(R.id.tv_net_name).performClick();
         screen.findViewById(R.id.tv_4g).performClick();
         Piles.waitUntil("the main screen", 10_000, () -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -124,7 +116,7 @@ public class PileNetWorkSetActivityTest {
         screen.findViewById(R.id.tv_wifi).performClick();
 
         Piles.tapRow(screen.findViewById(R.id.rv_list), 1);
-        enterWifiPassword("  ");
+        Piles.enterWifiPassword("  ");
         assertEquals(screen.getString(R.string.input_wifi_psw), Piles.toast());
 
         screen.findViewById(R.id.bottom_btn).performClick();

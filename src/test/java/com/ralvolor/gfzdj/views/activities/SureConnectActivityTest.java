@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,12 +75,12 @@ public class SureConnectActivityTest {
         Piles.waitUntil("the pile's notifications", 10_000, pile::isNotifying);
     }
 
-    private static String userCharges() throws Exception {
+    private static String userCharges() {
         return Piles.serverSays("charge-service/app/getUserCharge", "{\"userId\":1,\"orgId\":1}");
     }
 
     @Test
-    public void bindsThePileByACardSwipedAtIt() throws Exception {
+    public void bindsThePileByACardSwipedAtIt() {
         SureConnectActivity chooser = open(SureConnectActivity.class);
         assertEquals(View.GONE, chooser.findViewById(R.id.ble_connect).getVisibility()); // useBle is off
         BleActivity screen = open(BleActivity.class);
@@ -115,7 +113,7 @@ public class SureConnectActivityTest {
     }
 
     @Test
-    public void givesThePileWifiFromTheDeviceListAndBindsIt() throws Exception {
+    public void givesThePileWifiFromTheDeviceListAndBindsIt() {
         SureConnectActivity chooser = open(SureConnectActivity.class);
         Piles.inRange(CODE);
         chooser.findViewById(R.id.wifi_connect).performClick();
@@ -124,16 +122,8 @@ public class SureConnectActivityTest {
 
         screen.findViewById(R.id.submit).performClick();
         Piles.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0);
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.et_name)).setText("secret123");
-        password.findViewById(R.id.tv_save).performClick();
-        Piles.waitUntil("the pile bound", 10_000, () -> {
-            try {
-                return userCharges().contains(CODE);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Piles.enterWifiPassword("secret123");
+        Piles.waitUntil("the pile bound", 10_000, () -> userCharges().contains(CODE));
         assertTrue(pile.getReceived().contains("0041"));
 
         pile.sendLogin(); // a login is refused here

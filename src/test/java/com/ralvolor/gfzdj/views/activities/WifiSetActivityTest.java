@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,30 +72,19 @@ public class WifiSetActivityTest {
         return wifiSet.get();
     }
 
-    private static void enterWifiPassword(String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_name)).setText(password);
-        dialog.findViewById(R.id.tv_save).performClick();
-    }
 
     @Test
-    public void movesThePileToThisServerSetsItsWifiThenGoesOn() throws Exception {
+    public void movesThePileToThisServerSetsItsWifiThenGoesOn() {
         String code = "ZD0000000009";
         SimPile pile = SimPileLink.get().pile(code);
         WifiSetActivity screen = findThenSetUp(code, StubBackend.url());
 
-        Piles.waitUntil("the pile moved to this server", 30_000, () -> {
-            try {
-                return Piles.serverSays("charge-service/charge_point/checkCanUse", "\"" + code + "\"")
-                        .contains("\"destinationUrl\":\"\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Piles.waitUntil("the pile moved to this server", 30_000, () -> Piles.serverSays(
+                "charge-service/charge_point/checkCanUse", "\"" + code + "\"").contains("\"destinationUrl\":\"\""));
         assertEquals(StubBackend.url(), pile.getServer());
 
         Piles.tapRow(screen.findViewById(R.id.rv_list), 0);
-        enterWifiPassword("secret123");
+        Piles.enterWifiPassword("secret123");
         WifiAdapter wifis = (WifiAdapter) ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter();
         Piles.waitUntil("the Wi-Fi set and told", 10_000, () -> wifis.getPos() == 0 && !screen.getShowLoading());
         String detail = Piles.serverSays("charge-service/app/getChargePointDetail", "\"" + code + "\"");
@@ -119,7 +106,7 @@ public class WifiSetActivityTest {
         int before = pile.getReceived().size();
 
         Piles.tapRow(screen.findViewById(R.id.rv_list), 1);
-        enterWifiPassword("");
+        Piles.enterWifiPassword("");
         assertEquals(screen.getString(R.string.input_wifi_psw), Piles.toast());
         screen.findViewById(R.id.bottom_btn).performClick();
         Piles.waitUntil("a toast", 1_000, () -> true);
