@@ -335,11 +335,11 @@ final class Api {
                 "createTime", "", "createUser", 0, "createUserName", "", "updateTime", "", "updateUser", 0, "updateUserName", "");
     }
 
-    /** ChargePointVO. confirmStatus is 0 (authenticated) for every known pile. */
+    /** ChargePointVO. confirmStatus is 0 (authenticated) for every known pile but ZD0000000004. */
     private static Map<String, Object> vo(Pile p) {
         return map("id", p.id, "chargePointCode", p.code, "chargePointAddress", "", "chargePointTypeId", 1,
                 "chargePointTypeModel", "AC-22K", "chargePointTypeName", "AC home charger", "chargePointVendor", "",
-                "confirmStatus", 0, "connectorNum", 1, "connectorStatus", List.of(connector(p)), "firmwareVersion", p.firmware,
+                "confirmStatus", p.confirmStatus, "connectorNum", 1, "connectorStatus", List.of(connector(p)), "firmwareVersion", p.firmware,
                 "heartbeat", 30, "iccid", "", "idTag", p.idTag, "imei", "", "imsi", "", "iotNumber", "",
                 "lastBootNotificationTimestamp", p.statusTime, "meterSerialNumber", "", "meterType", "",
                 "onlineOfflineStatus", p.online() ? 0 : 1, "orgId", Store.ORG_ID, "productNumber", "",

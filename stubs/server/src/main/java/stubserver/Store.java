@@ -27,6 +27,8 @@ import java.util.regex.Pattern;
  * <li>pile {@code ZD0000000002} "Carport" (id 102), owned by owner2 and shared with demo: online,
  *     status 1 (gun connected, so a charge can be started), Wi-Fi "HomeNet", idTag OWNER2TAG.</li>
  * <li>pile {@code ZD0000000003} (id 103): known, bound to nobody, online, status 1.</li>
+ * <li>pile {@code ZD0000000004} "Driveway" (id 104), owned by owner2 and shared with demo, not yet
+ *     authenticated (confirmStatus 1: the app offers to report it instead of opening it).</li>
  * <li>pile {@code ZD0000000009} (id 109): known, bound to nobody, must first be moved to this server
  *     (its destinationUrl is this server's URL until deleteChargePointMigrate clears it).</li>
  * <li>every pile runs firmware V1.0.0; V1.1.0 is the latest.</li>
@@ -79,7 +81,7 @@ final class Store {
     static final class Pile {
         int id;
         String code, name = "", idTag, destinationUrl = "";
-        int status, connectorId = 1, maxCurrent = 16, ratedCurrent = 32;
+        int status, connectorId = 1, maxCurrent = 16, ratedCurrent = 32, confirmStatus;
         long statusTime = System.currentTimeMillis();
         String chargeMode = AUTHORIZED, windowStart = "", windowStop = "";
         long windowStartMs, windowStopMs;
@@ -168,6 +170,11 @@ final class Store {
         link(carport, demo, false, now - 20 * DAY);
 
         addPile(103, "ZD0000000003", "TAG00003", GUN_CONNECTED);
+        Pile driveway = addPile(104, "ZD0000000004", "OWNER2TAG4", STANDBY);
+        driveway.name = "Driveway";
+        driveway.confirmStatus = 1;
+        link(driveway, owner2, true, now - 5 * DAY);
+        link(driveway, demo, false, now - 4 * DAY);
         addPile(109, "ZD0000000009", "TAG00009", STANDBY).destinationUrl = selfUrl;
 
         finishedCharge(garage, demo, now - DAY - 3 * 3600_000L, 8100);

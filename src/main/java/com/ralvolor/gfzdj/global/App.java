@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.BusUtils;
 import com.ralvolor.gfzdj.utils.BleUtils;
 import com.ralvolor.gfzdj.views.fragments.LoginFragment;
 import com.ralvolor.gfzdj.views.fragments.PersonFragment;
+import com.ralvolor.gfzdj.views.fragments.PileFragment;
 
 import java.lang.reflect.Method;
 import java.util.UUID;
@@ -42,6 +43,8 @@ public class App extends Application {
         registerBus("refresh", LoginFragment.class, "onRegisterSuccess", "java.lang.String", "phone");
 
         // pile list and pile detail
+        registerBus("update_charge_status", PileFragment.class, "updateStatus", "java.lang.String", "status");
+        registerBus("update_list", PileFragment.class, "updateList", "", "");
 
         // pile More screen and adding a pile
 

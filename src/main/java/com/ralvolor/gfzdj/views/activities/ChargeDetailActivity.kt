@@ -1702,33 +1702,9 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
         listOf.add(SelectBean(tvChargeMode!!.text == getString(R.string.Plug_and_charge), getString(R.string.Plug_and_charge)))
         listOf.add(SelectBean(tvChargeMode!!.text == getString(R.string.Reserve_time_to_charge), getString(R.string.Reserve_time_to_charge)))
         adapter.setNewInstance(listOf)
-        // Positions follow the list order above: 0 is the default mode through configPile's
-        // defaults, 1 is plug-and-charge, and 2 opens the reservation picker. The dialog is
-        // dismissed for every position.
-        adapter.setOnItemClickListener { adapters, itemView, position ->
-            when (position) {
-                //具备充电模式
-                0 -> {
-                    configPile()
-                    dialog.dismiss()
-                }
-                //即插即充
-                1 -> {
-                    configPile("ChargeMode", "Plug-and-charge")
-                    dialog.dismiss()
-                }
-                //预约充电
-                2 -> {
-                    // Reuses the picker built earlier, reset to no preset date; it is built on
-                    // first use.
-                    pvTime?.let {
-                        it.setDate(null)
-                        it.show()
-                    } ?: setSubscrbeClick()
-                }
-            }
-            dialog.dismiss()
-        }
+        // Positions follow the list order above; ChargeModelItemClickListener handles them: 0 the
+        // default mode, 1 plug-and-charge after a notice, 2 AddSubscribeActivity (result 1002).
+        adapter.setOnItemClickListener(ChargeModelItemClickListener(dialog, this))
 
         ivCancel.setOnClickListener {
             dialog.cancel()
