@@ -559,14 +559,15 @@ class PileFragment : BaseFragment<PilePresent>(), PileView, OnItemClickListener,
     }
 
     /**
-     * Writes to the row at the last tapped position. A status that is not a whole number throws
+     * Writes to the row at the last tapped position; the row is redrawn on the main thread, as the
+     * status may come from the socket's thread. A status that is not a whole number throws
      * NumberFormatException from toInt.
      */
     @BusUtils.Bus(tag = "update_charge_status")
     fun updateStatus(status: String) {
         mAdapter!!.data[position].chargePointVO.connectorStatus[0].connectorStatus =
             status.toInt()
-        mAdapter!!.notifyItemChanged(position)
+        mRecycleView?.post { mAdapter!!.notifyItemChanged(position) }
     }
 
     @BusUtils.Bus(tag = "update_list")
