@@ -16,12 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolor.gfzdj.Screens;
+import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.fragments.PileFragment;
 import com.ralvolor.gfzdj.views.customview.wheel.WheelView;
 import com.ralvolor.gfzdj.views.fragments.PileList;
 import com.ralvolor.zdjczb.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)
 public class ChargeDetailActivityTest {
+
+    /** The seeded piles, whatever earlier tests did with them. */
+    @BeforeClass
+    public static void freshStandIn() {
+        StubBackend.restart();
+    }
     private static final long SEND = 15_000;
 
     private MainActivity main;

@@ -12,6 +12,7 @@ import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.zdjczb.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ public class PileRemoveTest {
 
     @BeforeClass
     public static void freshStandIn() {
+        StubBackend.restart();
+    }
+
+    /** Later tests find the seeded piles again. */
+    @AfterClass
+    public static void seededStandIn() {
         StubBackend.restart();
     }
 
