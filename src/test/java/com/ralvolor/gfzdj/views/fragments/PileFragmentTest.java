@@ -55,7 +55,7 @@ public class PileFragmentTest {
     }
 
     @Test
-    public void startsAndStopsChargingFromARowAndKeepsACharingPile() {
+    public void startsAndStopsChargingFromARowAndKeepsAChargingPile() {
         PileFragment list = PileList.loaded(PileList.start());
 
         PileList.row(list, CARPORT).findViewById(R.id.charge).performClick();
