@@ -14,6 +14,7 @@ import com.ralvolor.gfzdj.views.activities.PileNetWorkSetActivity;
 import com.ralvolor.gfzdj.views.activities.WifiSetActivity;
 import com.ralvolor.gfzdj.views.fragments.LoginFragment;
 import com.ralvolor.gfzdj.views.fragments.PersonFragment;
+import com.ralvolor.gfzdj.views.fragments.PileFragment;
 
 import java.lang.reflect.Method;
 import java.util.UUID;
@@ -53,6 +54,8 @@ public class App extends Application {
         registerBus("login_out", MainActivity.class, "onLoginOut", "", "");
 
         // pile list and pile detail
+        registerBus("update_charge_status", PileFragment.class, "updateStatus", "java.lang.String", "status");
+        registerBus("update_list", PileFragment.class, "updateList", "", "");
 
         // pile More screen and adding a pile
 
