@@ -16,14 +16,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.fragments.PileFragment;
 import com.ralvolor.gfzdj.views.customview.wheel.WheelView;
 import com.ralvolor.gfzdj.views.fragments.PileList;
 import com.ralvolor.zdjczb.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +41,6 @@ import java.util.Calendar;
 @Config(application = StubHostApp.class)
 public class ChargeDetailActivityTest {
 
-    /** The seeded piles, whatever earlier tests did with them. */
-    @BeforeClass
-    public static void freshStandIn() {
-        StubBackend.restart();
-    }
     private static final long SEND = 15_000;
 
     private MainActivity main;

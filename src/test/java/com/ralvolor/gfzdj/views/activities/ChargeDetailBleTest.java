@@ -12,12 +12,10 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.ralvolor.gfzdj.Piles;
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.zdjczb.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +59,6 @@ public class ChargeDetailBleTest {
     public void leave() {
         controller.destroy();
         Piles.leave();
-    }
-
-    @AfterClass
-    public static void freshStandIn() {
-        StubBackend.restart(); // a booking is added here
     }
 
     private static void confirm() {

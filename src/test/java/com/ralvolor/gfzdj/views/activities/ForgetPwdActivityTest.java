@@ -20,7 +20,6 @@ import com.ralvolor.gfzdj.views.fragments.Forget3Fragment;
 import com.ralvolor.gfzdj.views.fragments.Forget4Fragment;
 import com.ralvolor.zdjczb.R;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)
 public class ForgetPwdActivityTest {
-
-    @AfterClass
-    public static void freshStandIn() {
-        StubBackend.restart();
-    }
 
     private ForgetPwdActivity forget;
 

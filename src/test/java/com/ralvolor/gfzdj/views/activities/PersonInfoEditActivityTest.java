@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.fragments.PersonFragmentTest;
 import com.ralvolor.zdjczb.R;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)
 public class PersonInfoEditActivityTest {
-
-    @AfterClass
-    public static void freshStandIn() {
-        StubBackend.restart();
-    }
 
     private MainActivity main;
     private View tab;

@@ -6,16 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-
 import com.ralvolor.gfzdj.Piles;
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.customview.HintDialog;
 import com.ralvolor.zdjczb.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +48,6 @@ public class PileNetWorkSetActivityTest {
         Piles.leave();
     }
 
-    @AfterClass
-    public static void freshStandIn() {
-        StubBackend.restart(); // the pile's network mode is changed here
-    }
-
     /** The screen as MoreActivity opens it for the pile on 4G. */
     private PileNetWorkSetActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PileNetWorkSetActivity.class)
@@ -64,7 +56,6 @@ public class PileNetWorkSetActivityTest {
         controller = Robolectric.buildActivity(PileNetWorkSetActivity.class, intent).setup();
         return controller.get();
     }
-
 
     @Test
     public void switchesThePileToWifiThenTo4G() {

@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.views.fragments.PersonFragmentTest;
 import com.ralvolor.zdjczb.R;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +26,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)
 public class SettingActivityTest {
-
-    @AfterClass
-    public static void freshStandIn() {
-        StubBackend.restart();
-    }
 
     private MainActivity main;
 

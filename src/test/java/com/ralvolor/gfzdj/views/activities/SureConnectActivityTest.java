@@ -12,14 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolor.gfzdj.Piles;
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.customview.BleDialog;
 import com.ralvolor.zdjczb.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +43,6 @@ public class SureConnectActivityTest {
     private final SimPile pile = SimPileLink.get().pile(CODE);
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    @BeforeClass
-    public static void freshStandIn() {
-        StubBackend.restart();
-    }
-
     @Before
     public void signIn() {
         Screens.signIn("demo@example.com", "Demo1234");
@@ -59,7 +52,6 @@ public class SureConnectActivityTest {
     public void leave() {
         screens.forEach(ActivityController::destroy);
         Piles.leave();
-        StubBackend.restart(); // each test binds the pile
     }
 
     private <T extends android.app.Activity> T open(Class<T> type) {

@@ -18,8 +18,6 @@ import com.ralvolor.gfzdj.adapter.WifiAdapter;
 import com.ralvolor.zdjczb.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +41,6 @@ import cn.com.heaton.blelibrary.ble.sim.SimPileLink;
 public class WifiSetActivityTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    @BeforeClass
-    @AfterClass
-    public static void freshStandIn() {
-        StubBackend.restart(); // ZD0000000009 must be moved at first; binding changes piles
-    }
-
     @After
     public void leave() {
         screens.forEach(ActivityController::destroy);
@@ -71,7 +63,6 @@ public class WifiSetActivityTest {
         screens.add(wifiSet);
         return wifiSet.get();
     }
-
 
     @Test
     public void movesThePileToThisServerSetsItsWifiThenGoesOn() {

@@ -12,13 +12,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.activities.ChargeDetailActivity;
 import com.ralvolor.gfzdj.views.activities.MainActivity;
 import com.ralvolor.zdjczb.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)
 public class PileFragmentTest {
-
-    /** The seeded piles, whatever earlier tests did with them. */
-    @BeforeClass
-    public static void freshStandIn() {
-        StubBackend.restart();
-    }
 
     private static String button(PileFragment list, String code) {
         return ((TextView) PileList.row(list, code).findViewById(R.id.charge)).getText().toString();

@@ -8,12 +8,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.zdjczb.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +26,6 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)
 public class PileRemoveTest {
-
-    @BeforeClass
-    public static void freshStandIn() {
-        StubBackend.restart();
-    }
-
-    /** Later tests find the seeded piles again. */
-    @AfterClass
-    public static void seededStandIn() {
-        StubBackend.restart();
-    }
 
     private static List<String> codes(PileFragment list) {
         return PileList.adapter(list).getData().stream().map(i -> i.getChargePointVO().getChargePointCode()).collect(Collectors.toList());
