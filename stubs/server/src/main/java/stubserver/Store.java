@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
  * <p>Seed data, so that a fresh server is usable at once:
  * <ul>
  * <li>account 1 {@code demo@example.com} / {@code Demo1234}, name "Demo";
- *     account 2 {@code owner2@example.com} / {@code Owner1234}, name "Owner Two" (org 1 "Home").</li>
+ *     account 2 {@code owner2@example.com} / {@code Owner1234}, name "Owner Two" (org 1 "Home");
+ *     accounts 3–5 {@code friend1@example.com} … {@code friend3@example.com} / {@code Friend1234}, to share with.</li>
  * <li>pile {@code ZD0000000001} "Garage" (id 101), owned by demo: online, status 0 (standby, no gun),
  *     4G, idTag DEMOTAG1.</li>
  * <li>pile {@code ZD0000000002} "Carport" (id 102), owned by owner2 and shared with demo: online,
@@ -154,6 +155,9 @@ final class Store {
         long now = System.currentTimeMillis();
         Account demo = addAccount("demo@example.com", "Demo1234", "Demo");
         Account owner2 = addAccount("owner2@example.com", "Owner1234", "Owner Two");
+        for (int i = 1; i <= 3; i++) {
+            addAccount("friend" + i + "@example.com", "Friend1234", "Friend " + i);
+        }
 
         Pile garage = addPile(101, "ZD0000000001", "DEMOTAG1", STANDBY);
         garage.name = "Garage";

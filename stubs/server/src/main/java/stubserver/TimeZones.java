@@ -77,9 +77,16 @@ final class TimeZones {
         return AREAS.stream().flatMap(a -> a.zones.stream()).filter(z -> z.javaId.equals(javaId)).findFirst().orElse(null);
     }
 
-    /** The app's Map<String, List<AdditionalProp>>, keyed by the first letter of the area name. */
+    /**
+     * The app's Map<String, List<AdditionalProp>>, keyed by the first letter of the area name. Every
+     * letter A–Z has its group, empty when no area starts with it: the app's letter index scrolls
+     * to the group at the letter's place in the alphabet.
+     */
     static Map<String, List<Object>> dictionary() {
         Map<String, List<Object>> out = new TreeMap<>();
+        for (char letter = 'A'; letter <= 'Z'; letter++) {
+            out.put(String.valueOf(letter), new ArrayList<>());
+        }
         int item = 1;
         for (Area a : AREAS) {
             List<Object> children = new ArrayList<>();

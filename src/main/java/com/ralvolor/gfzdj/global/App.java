@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.ralvolor.gfzdj.utils.BleUtils;
+import com.ralvolor.gfzdj.views.activities.BindPileActivity;
 import com.ralvolor.gfzdj.views.fragments.LoginFragment;
 import com.ralvolor.gfzdj.views.fragments.PersonFragment;
+import com.ralvolor.gfzdj.views.fragments.PileFragment;
 
 import java.lang.reflect.Method;
 import java.util.UUID;
@@ -44,6 +46,8 @@ public class App extends Application {
         // pile list and pile detail
 
         // pile More screen and adding a pile
+        registerBus("update_list", PileFragment.class, "updateList", "", "");
+        registerBus("event_notifysuccess", BindPileActivity.class, "notifySuccess", "boolean", "isSuccess");
 
         // Bluetooth and Wi-Fi
     }

@@ -403,6 +403,7 @@ class BindPileActivity : BaseActivity<BindPilePresent>(), BindPileView {
      * is dropped and module setup opens in config mode, with the same extras as the continue
      * button in showNoScanBle.
      */
+    @BusUtils.Bus(tag = BleUtils.EVENT_NOTIFYSUCCESS)
     fun notifySuccess(isSuccess: Boolean) {
         dismissLoadingDialog()
         val bundle = Bundle()

@@ -83,7 +83,7 @@ class FriendsShareActivity : BaseActivity<FriendsSharePresent>(), FriendsShareVi
         mBindPilePresent?.listUserChargeShare(mChargePointCode)
     }
 
-    override fun initData(bundle: Bundle) {
+    override fun initData(bundle: Bundle?) {
 
     }
 

@@ -68,16 +68,16 @@ class ScheduleUpdateActivity : BaseActivity<SchedulePresent>(), ScheduleView {
     override fun initListener() {
         // 选择日期
         binding.selectData.setOnNoMultiClick {
-            selectDate()
+            onMultiClick { selectDate() }
         }
 
         // 选择时间
         binding.selectTime.setOnNoMultiClick {
-            selectTime()
+            onMultiClick { selectTime() }
         }
 
         // 提交预约
-        binding.bottomBtn.setOnNoMultiClick {
+        binding.bottomBtn.setOnNoMultiClick { onMultiClick {
             // Both fields must be set before the dialog opens, because submission parses them
             // together and has no fallback.
             if (binding.tvDate.text.isNullOrEmpty() || binding.tvTime.text.isNullOrEmpty()) {
@@ -85,7 +85,7 @@ class ScheduleUpdateActivity : BaseActivity<SchedulePresent>(), ScheduleView {
             } else {
                 showSureUpdate()
             }
-        }
+        } }
     }
 
     override fun onWidgetClick(view: View?) {
@@ -145,15 +145,15 @@ class ScheduleUpdateActivity : BaseActivity<SchedulePresent>(), ScheduleView {
         HintDialog.binding.tvTitle.text = getString(com.ralvolor.zdjczb.R.string.Comfirm_the_update_time)
         HintDialog.binding.tvSure.text = getString(com.ralvolor.zdjczb.R.string.Confirm)
         HintDialog.binding.tvCancel.setOnNoMultiClick {
-            HintDialog.dismiss()
+            onMultiClick { HintDialog.dismiss() }
         }
 
-        HintDialog.binding.tvSure.setOnNoMultiClick {
+        HintDialog.binding.tvSure.setOnNoMultiClick { onMultiClick {
             // The dialog is closed before submitting, so it is not left open while the request
             // runs.
             HintDialog.dismiss()
             addUpdateTime()
-        }
+        } }
     }
 
     fun addUpdateTime() {

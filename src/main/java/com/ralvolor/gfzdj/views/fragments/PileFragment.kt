@@ -568,6 +568,7 @@ class PileFragment : BaseFragment<PilePresent>(), PileView, OnItemClickListener,
         mAdapter!!.notifyItemChanged(position)
     }
 
+    @BusUtils.Bus(tag = "update_list")
     fun updateList() {
         presenter!!.toPile()
     }

@@ -1,0 +1,320 @@
+package com.ralvolor.gfzdj.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.ralvolor.gfzdj.Screens;
+import com.ralvolor.gfzdj.StubBackend;
+import com.ralvolor.gfzdj.StubHostApp;
+import com.ralvolor.gfzdj.views.customview.HintDialog;
+import com.ralvolor.zdjczb.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * J18–J21, J23: the owner's More screen, reached from the pile list through the pile's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubHostApp.class)
+public class MoreActivityTest {
+
+    @After
+    public void freshStandIn() {
+        // Runs what the screens left queued (ButterKnife's click debouncing re-enables clicks so).
+        shadowOf(Looper.getMainLooper()).idle();
+        if (HintDialog.INSTANCE.getMDialog() != null) {
+            HintDialog.INSTANCE.getMDialog().dismiss();
+        }
+        // These tests change what the stand-in keeps; the next test starts a fresh one.
+        StubBackend.stop();
+    }
+
+    // ------------------------------------------------------------------ shared steps
+
+    static MainActivity main;
+
+    /** Signs in, taps the list row of the code, then the detail's toolbar button. */
+    static MoreActivity openMore(String code) {
+        main = Screens.signIn("demo@example.com", "Demo1234");
+        RecyclerView list = main.findViewById(R.id.recycle_view);
+        Screens.waitUntil("the pile list", 10_000, () -> find(list, code) != null);
+        rowOf(find(list, code)).performClick();
+        Screens.waitUntil("the pile's detail", 10_000, () -> shadowOf(main).peekNextStartedActivity() != null);
+        ChargeDetailActivity detail = Screens.next(main);
+        detail.findViewById(R.id.icon_wifi).performClick();
+        MoreActivity more = Screens.next(detail);
+        TextView version = more.findViewById(R.id.tv_version);
+        Screens.waitUntil("the upgrade badge", 10_000, () -> version.getCompoundDrawables()[0] != null);
+        return more;
+    }
+
+    /** The shown text view under root whose text contains text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row holding a view, or the view itself outside a list. */
+    static View rowOf(View view) {
+        for (View v = view; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                return v;
+            }
+        }
+        return view;
+    }
+
+    /** Taps the row (or view) showing text. */
+    static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        rowOf(view).performClick();
+        Screens.waitUntil("the click", 1000, () -> true);
+    }
+
+    /** The text of the latest toast (ToastUtils shows its text in a custom view). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() ? text : textOf(toast.getView());
+    }
+
+    private static String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    /** Hands the result of a finished screen back to the one that started it for a result. */
+    static void deliver(Activity caller, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    static Dialog latestDialog() {
+        Screens.waitUntil("a dialog", 5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void showsNetworkModeAndFirmwareVersionWithUpgradeBadge() {
+        MoreActivity more = openMore("ZD0000000001");
+        TextView version = more.findViewById(R.id.tv_version);
+
+        assertEquals("v\tV1.0.0", version.getText().toString());
+        assertNotNull("the upgrade badge", version.getCompoundDrawables()[0]);
+        assertEquals("4G", ((TextView) more.findViewById(R.id.tv_net_name)).getText().toString());
+    }
+
+    @Test
+    public void schedulesFirmwareUpgradeAndShowsReservedTime() {
+        MoreActivity more = openMore("ZD0000000001");
+        more.findViewById(R.id.rl_version).performClick();
+        ChargeVersionActivity version = Screens.next(more);
+        List<String> texts = Screens.texts(version.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("v\tV1.0.0") && texts.contains("v\tV1.1.0"));
+
+        version.findViewById(R.id.bottom_btn).performClick();
+        ScheduleUpdateActivity schedule = Screens.next(version);
+        schedule.findViewById(R.id.bottom_btn).performClick();
+        assertEquals(schedule.getString(R.string.Time_and_date_cannot_be_empty), toast());
+
+        schedule.findViewById(R.id.select_data).performClick();
+        WheelView year = (WheelView) first(picker(schedule), WheelView.class);
+        year.setCurrentItem(year.getCurrentItem() + 1);
+        find(picker(schedule), schedule.getString(R.string.Confirm)).performClick();
+        schedule.findViewById(R.id.select_time).performClick();
+        find(picker(schedule), schedule.getString(R.string.Confirm)).performClick();
+        String date = ((TextView) schedule.findViewById(R.id.tv_date)).getText().toString();
+        String time = ((TextView) schedule.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}") && time.matches("\\d{2}:\\d{2}"));
+
+        pause();
+        schedule.findViewById(R.id.bottom_btn).performClick();
+        HintDialog.INSTANCE.getBinding().tvSure.performClick();
+        Screens.waitUntil("the reservation", 10_000, schedule::isFinishing);
+        assertEquals(schedule.getString(R.string.Successful), toast());
+
+        deliver(version, schedule);
+        assertEquals(version.getString(R.string.update, date + " " + time + ":00"),
+                ((TextView) version.findViewById(R.id.bottom_btn)).getText().toString());
+    }
+
+    @Test
+    public void changesAreaAndTimeZone() {
+        MoreActivity more = openMore("ZD0000000001");
+        more.findViewById(R.id.rl_setting).performClick();
+        PileSettingActivity setting = Screens.next(more);
+        setting.findViewById(R.id.save).performClick();
+        assertEquals(setting.getString(R.string.null_area), toast());
+        setting.findViewById(R.id.input_time_zone).performClick();
+        assertNull(shadowOf(setting).peekNextStartedActivity());
+
+        setting.findViewById(R.id.input_area).performClick();
+        AreaActivity area = Screens.next(setting);
+        ((EditText) area.findViewById(R.id.et_search)).setText("germ");
+        Screens.waitUntil("the areas", 10_000, () -> find(area.getWindow().getDecorView(), "Germany") != null);
+        click(area, "Germany");
+        area.findViewById(R.id.icon_wifi).performClick();
+        deliver(setting, area);
+        assertEquals("Germany", ((TextView) setting.findViewById(R.id.input_area)).getText().toString());
+        setting.findViewById(R.id.save).performClick();
+        assertEquals(setting.getString(R.string.null_timeZone), toast());
+
+        setting.findViewById(R.id.input_time_zone).performClick();
+        TimeZoneActivity zone = Screens.next(setting);
+        click(zone, "Berlin");
+        zone.findViewById(R.id.icon_wifi).performClick();
+        deliver(setting, zone);
+        setting.findViewById(R.id.save).performClick();
+        Screens.waitUntil("the change", 10_000, () -> setting.getString(R.string.modify_success).equals(toast()));
+    }
+
+    @Test
+    public void sharesWithAtMostThreeFriendsAndRemovesOne() {
+        MoreActivity more = openMore("ZD0000000001");
+        more.findViewById(R.id.rl_share).performClick();
+        FriendsShareActivity share = Screens.next(more);
+        View submit = share.findViewById(R.id.submit);
+
+        share(share, "  ");
+        assertEquals(share.getString(R.string.please_input_friends_account), toast());
+        EditText account = latestDialog().findViewById(R.id.et_name);
+        account.setText("friend1");
+        latestDialog().findViewById(R.id.tv_save).performClick();
+        assertEquals(share.getString(R.string.input_correct_account), toast());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        for (int i = 1; i <= 3; i++) {
+            String friend = "friend" + i + "@example.com";
+            share(share, friend);
+            Screens.waitUntil(friend + " in the list", 10_000, () -> find(share.findViewById(R.id.rv_list), friend) != null);
+            assertEquals(share.getString(R.string.Add_Success), toast());
+        }
+        assertFalse(submit.isClickable());
+        assertEquals(0.3f, submit.getAlpha(), 0.01f);
+
+        rowOf(find(share.findViewById(R.id.rv_list), "friend2@example.com")).findViewById(R.id.iv_remove_friends).performClick();
+        latestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        Screens.waitUntil("friend2 removed", 10_000, () -> find(share.findViewById(R.id.rv_list), "friend2@") == null);
+        assertEquals(share.getString(R.string.delete_success), toast());
+        assertTrue(submit.isClickable());
+        assertNotNull(find(share.findViewById(R.id.rv_list), "friend3@example.com"));
+    }
+
+    @Test
+    public void unbindsThePileAndTheListForgetsIt() {
+        MoreActivity more = openMore("ZD0000000001");
+        more.findViewById(R.id.four_connect).performClick();
+        latestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+
+        Screens.waitUntil("the main screen", 10_000, () -> shadowOf(more).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView list = main.findViewById(R.id.recycle_view);
+        Screens.waitUntil("the list without the pile", 10_000,
+                () -> find(list, "ZD0000000001") == null && find(list, "ZD0000000002") != null);
+    }
+
+    /** While the pile charges, More refuses to unbind or change it; sharing stays open. */
+    @Test
+    public void refusesChangesWhileCharging() {
+        Screens.signIn("demo@example.com", "Demo1234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class).putExtra("chargePointId", 101).putExtra("pileId", 1).putExtra("isCharge", true)
+                .putExtra("chargePointCode", "ZD0000000001").putExtra("isSupport4G", true).putExtra("networkingMode", "WiFi")
+                .putExtra("wifiName", "HomeNet");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
+        assertEquals("WiFi\nHomeNet", ((TextView) more.findViewById(R.id.tv_net_name)).getText().toString());
+
+        more.findViewById(R.id.four_connect).performClick();
+        assertEquals(more.getString(R.string.unBind_charge), toast());
+        for (int id : new int[]{R.id.rl_setting, R.id.rl_version, R.id.rl_net_setting}) {
+            ShadowToast.reset();
+            more.findViewById(id).performClick();
+            assertEquals(more.getString(R.string.unChange_charge), toast());
+        }
+        assertNull(shadowOf(more).peekNextStartedActivity());
+        more.findViewById(R.id.rl_share).performClick();
+        assertEquals(FriendsShareActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void share(FriendsShareActivity share, String account) {
+        pause();
+        share.findViewById(R.id.submit).performClick();
+        Dialog dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(account);
+        dialog.findViewById(R.id.tv_save).performClick();
+    }
+
+    /** The picker shown over the screen (the last view of its content). */
+    static View picker(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    static View first(View root, Class<?> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the clock pass the 500 ms in which a view takes no second click. */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+}
