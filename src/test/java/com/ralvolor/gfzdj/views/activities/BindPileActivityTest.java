@@ -2,7 +2,7 @@ package com.ralvolor.gfzdj.views.activities;
 
 import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.deliver;
 import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.pause;
-import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.toast;
+import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,7 +140,7 @@ public class BindPileActivityTest {
     public void emptyCodeIsRefusedAndUnknownCodeIsReported() {
         BindPileActivity bind = openBinding();
         submit(bind, "");
-        assertEquals(bind.getString(R.string.null_pileCode), toast());
+        assertTrue(toasted(bind.getString(R.string.null_pileCode)));
 
         submit(bind, "ZD9999999999");
         Screens.waitUntil("the code check", 10_000, () -> HintDialog.INSTANCE.getMDialog() != null
@@ -184,7 +184,7 @@ public class BindPileActivityTest {
         assertEquals("ZD0000000005", code(bind));
 
         shadowOf(bind).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("pileCode", "ZDC/SHOP/ZD0000000006"));
-        assertEquals(bind.getString(R.string.Please_Scan_the_correct_QR_code), toast());
+        assertTrue(toasted(bind.getString(R.string.Please_Scan_the_correct_QR_code)));
         assertEquals("ZD0000000005", code(bind));
         shadowOf(bind).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("pileCode", ""));
         assertEquals("ZD0000000005", code(bind));

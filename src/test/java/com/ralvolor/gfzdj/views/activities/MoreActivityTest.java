@@ -108,18 +108,29 @@ public class MoreActivityTest {
         Screens.waitUntil("the click", 1000, () -> true);
     }
 
-    /** The text of the latest toast (ToastUtils shows its text in a custom view). */
-    static String toast() {
+    /**
+     * Whether a toast with this text was shown since the last one found (a late reply of an earlier
+     * test's app may show its own toast in between).
+     */
+    static boolean toasted(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            String shown = textOf(toast.getView());
+            if (shown.isEmpty() && toast == ShadowToast.getLatestToast()) {
+                shown = ShadowToast.getTextOfLatestToast();
+            }
+            if (text.equals(shown)) {
+                ShadowToast.reset();
+                return true;
+            }
         }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : textOf(toast.getView());
+        return false;
     }
 
     private static String textOf(View view) {
+        if (view == null) {
+            return "";
+        }
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
@@ -164,7 +175,7 @@ public class MoreActivityTest {
         version.findViewById(R.id.bottom_btn).performClick();
         ScheduleUpdateActivity schedule = Screens.next(version);
         schedule.findViewById(R.id.bottom_btn).performClick();
-        assertEquals(schedule.getString(R.string.Time_and_date_cannot_be_empty), toast());
+        assertTrue(toasted(schedule.getString(R.string.Time_and_date_cannot_be_empty)));
 
         schedule.findViewById(R.id.select_data).performClick();
         WheelView year = (WheelView) first(picker(schedule), WheelView.class);
@@ -180,7 +191,7 @@ public class MoreActivityTest {
         schedule.findViewById(R.id.bottom_btn).performClick();
         HintDialog.INSTANCE.getBinding().tvSure.performClick();
         Screens.waitUntil("the reservation", 10_000, schedule::isFinishing);
-        assertEquals(schedule.getString(R.string.Successful), toast());
+        assertTrue(toasted(schedule.getString(R.string.Successful)));
 
         deliver(version, schedule);
         assertEquals(version.getString(R.string.update, date + " " + time + ":00"),
@@ -193,7 +204,7 @@ public class MoreActivityTest {
         more.findViewById(R.id.rl_setting).performClick();
         PileSettingActivity setting = Screens.next(more);
         setting.findViewById(R.id.save).performClick();
-        assertEquals(setting.getString(R.string.null_area), toast());
+        assertTrue(toasted(setting.getString(R.string.null_area)));
         setting.findViewById(R.id.input_time_zone).performClick();
         assertNull(shadowOf(setting).peekNextStartedActivity());
 
@@ -206,7 +217,7 @@ public class MoreActivityTest {
         deliver(setting, area);
         assertEquals("Germany", ((TextView) setting.findViewById(R.id.input_area)).getText().toString());
         setting.findViewById(R.id.save).performClick();
-        assertEquals(setting.getString(R.string.null_timeZone), toast());
+        assertTrue(toasted(setting.getString(R.string.null_timeZone)));
 
         setting.findViewById(R.id.input_time_zone).performClick();
         TimeZoneActivity zone = Screens.next(setting);
@@ -214,7 +225,7 @@ public class MoreActivityTest {
         zone.findViewById(R.id.icon_wifi).performClick();
         deliver(setting, zone);
         setting.findViewById(R.id.save).performClick();
-        Screens.waitUntil("the change", 10_000, () -> setting.getString(R.string.modify_success).equals(toast()));
+        Screens.waitUntil("the change", 10_000, () -> toasted(setting.getString(R.string.modify_success)));
     }
 
     @Test
@@ -225,18 +236,18 @@ public class MoreActivityTest {
         View submit = share.findViewById(R.id.submit);
 
         share(share, "  ");
-        assertEquals(share.getString(R.string.please_input_friends_account), toast());
+        assertTrue(toasted(share.getString(R.string.please_input_friends_account)));
         EditText account = latestDialog().findViewById(R.id.et_name);
         account.setText("friend1");
         latestDialog().findViewById(R.id.tv_save).performClick();
-        assertEquals(share.getString(R.string.input_correct_account), toast());
+        assertTrue(toasted(share.getString(R.string.input_correct_account)));
         ShadowDialog.getLatestDialog().dismiss();
 
         for (int i = 1; i <= 3; i++) {
             String friend = "friend" + i + "@example.com";
             share(share, friend);
             Screens.waitUntil(friend + " in the list", 10_000, () -> find(share.findViewById(R.id.rv_list), friend) != null);
-            assertEquals(share.getString(R.string.Add_Success), toast());
+            assertTrue(toasted(share.getString(R.string.Add_Success)));
         }
         assertFalse(submit.isClickable());
         assertEquals(0.3f, submit.getAlpha(), 0.01f);
@@ -244,7 +255,7 @@ public class MoreActivityTest {
         rowOf(find(share.findViewById(R.id.rv_list), "friend2@example.com")).findViewById(R.id.iv_remove_friends).performClick();
         latestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         Screens.waitUntil("friend2 removed", 10_000, () -> find(share.findViewById(R.id.rv_list), "friend2@") == null);
-        assertEquals(share.getString(R.string.delete_success), toast());
+        assertTrue(toasted(share.getString(R.string.delete_success)));
         assertTrue(submit.isClickable());
         assertNotNull(find(share.findViewById(R.id.rv_list), "friend3@example.com"));
     }
@@ -273,11 +284,11 @@ public class MoreActivityTest {
         assertEquals("WiFi\nHomeNet", ((TextView) more.findViewById(R.id.tv_net_name)).getText().toString());
 
         more.findViewById(R.id.four_connect).performClick();
-        assertEquals(more.getString(R.string.unBind_charge), toast());
+        assertTrue(toasted(more.getString(R.string.unBind_charge)));
         for (int id : new int[]{R.id.rl_setting, R.id.rl_version, R.id.rl_net_setting}) {
             ShadowToast.reset();
             more.findViewById(id).performClick();
-            assertEquals(more.getString(R.string.unChange_charge), toast());
+            assertTrue(toasted(more.getString(R.string.unChange_charge)));
         }
         assertNull(shadowOf(more).peekNextStartedActivity());
         more.findViewById(R.id.rl_share).performClick();
