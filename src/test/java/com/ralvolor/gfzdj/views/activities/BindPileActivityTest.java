@@ -22,7 +22,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.customview.HintDialog;
 import com.ralvolor.zdjczb.R;
@@ -155,15 +154,7 @@ public class BindPileActivityTest {
 
     @Test
     public void scansTheCodeFromTheCamera() throws Exception {
-        File image = new File("target/qr-pile.png");
-        BitMatrix matrix = new QRCodeWriter().encode("ZDC/SHOP1/x/ZD0000000003/DC1/1", BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage png = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                png.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        ImageIO.write(png, "png", image);
+        File image = picture("ZDC/SHOP1/x/ZD0000000003/DC1/1", "target/qr-pile.png");
         System.setProperty("qrcode.camera.image", image.getAbsolutePath());
 
         BindPileActivity bind = openBinding();
@@ -172,6 +163,20 @@ public class BindPileActivityTest {
         Screens.waitUntil("the code read", 5000, scanner::isFinishing);
         deliver(bind, scanner);
         assertEquals("ZD0000000003", code(bind));
+    }
+
+    /** A PNG of the QR code of text, made with zxing. */
+    static File picture(String text, String path) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage png = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                png.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = new File(path);
+        ImageIO.write(png, "png", file);
+        return file;
     }
 
     /** What the scanner returns: a ZDC code gives its fourth part, other text is the code itself. */
