@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.ralvolor.gfzdj.utils.BleUtils;
+import com.ralvolor.gfzdj.views.activities.BindPileActivity;
 import com.ralvolor.gfzdj.views.activities.BleActivity;
 import com.ralvolor.gfzdj.views.activities.BleListActivity;
 import com.ralvolor.gfzdj.views.activities.ChargeDetailActivity;
@@ -58,6 +59,7 @@ public class App extends Application {
         registerBus("update_list", PileFragment.class, "updateList", "", "");
 
         // pile More screen and adding a pile
+        registerBus("event_notifysuccess", BindPileActivity.class, "notifySuccess", "boolean", "isSuccess");
 
         // Bluetooth and Wi-Fi
         registerBus(BleUtils.TAG_GET_CONFIG, WifiSetActivity.class, "getConfigInfo", "com.ralvolor.gfzdj.model.ConfigInfo", "configInfo");
