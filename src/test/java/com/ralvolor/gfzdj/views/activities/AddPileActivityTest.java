@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,12 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.customview.LetterIndexRecyclerView;
 import com.ralvolor.zdjczb.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,12 +42,6 @@ import org.robolectric.annotation.Config;
 public class AddPileActivityTest {
 
     private MainActivity main;
-
-    @After
-    public void freshStandIn() {
-        shadowOf(Looper.getMainLooper()).idle();
-        StubBackend.stop();
-    }
 
     /** Signed in, then the screen "Continue binding" opens, with its extras. */
     private AddPileActivity openAddPile(String code) {

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.ralvolor.gfzdj.Screens;
-import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.customview.HintDialog;
 import com.ralvolor.zdjczb.R;
@@ -47,14 +46,9 @@ import java.util.List;
 public class MoreActivityTest {
 
     @After
-    public void freshStandIn() {
+    public void settle() {
         // Runs what the screens left queued (ButterKnife's click debouncing re-enables clicks so).
         shadowOf(Looper.getMainLooper()).idle();
-        if (HintDialog.INSTANCE.getMDialog() != null) {
-            HintDialog.INSTANCE.getMDialog().dismiss();
-        }
-        // These tests change what the stand-in keeps; the next test starts a fresh one.
-        StubBackend.stop();
     }
 
     // ------------------------------------------------------------------ shared steps
