@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,10 @@ import com.ralvolor.zdjczb.R;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,9 +40,16 @@ public final class Screens {
      * Runs the main looper until the condition holds, or fails after the timeout.
      */
     public static void waitUntil(String what, long timeoutMillis, BooleanSupplier condition) {
+        waitUntil(what, timeoutMillis, Duration.ZERO, condition);
+    }
+
+    /**
+     * The same, with the looper's clock moved on by the given step each round.
+     */
+    public static void waitUntil(String what, long timeoutMillis, Duration clockStep, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(clockStep);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -104,6 +117,19 @@ public final class Screens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /**
+     * Draws a view into a PNG file (its laid-out size, else a phone's).
+     */
+    public static void writePng(View view, File file) throws IOException {
+        int width = view.getWidth() > 0 ? view.getWidth() : 720;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1520;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

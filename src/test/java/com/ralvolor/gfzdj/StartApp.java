@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
@@ -19,8 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.File;
 
 /**
  * The start (README): starts the backend stand-in, launches the app from its launcher intent under
@@ -53,20 +50,11 @@ public class StartApp {
         if (screen != top.getWindow().getDecorView()) {
             System.out.println("Dialog texts: " + Screens.texts(screen));
         }
-        write(top.getWindow().getDecorView(), "target/screen.png");
+        Screens.writePng(top.getWindow().getDecorView(), new File("target/screen.png"));
+        System.out.println("Wrote target/screen.png");
         if (screen != top.getWindow().getDecorView()) {
-            write(screen, "target/screen-dialog.png");
+            Screens.writePng(screen, new File("target/screen-dialog.png"));
+            System.out.println("Wrote target/screen-dialog.png");
         }
-    }
-
-    private static void write(View view, String path) throws IOException {
-        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
-        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Wrote " + path);
     }
 }

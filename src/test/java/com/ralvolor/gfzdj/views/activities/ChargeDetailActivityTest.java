@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolor.gfzdj.Screens;
 import com.ralvolor.gfzdj.StubHostApp;
+import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.views.fragments.PileFragment;
 import com.ralvolor.gfzdj.views.customview.wheel.WheelView;
 import com.ralvolor.gfzdj.views.fragments.PileList;
@@ -130,7 +131,7 @@ public class ChargeDetailActivityTest {
         ChargeDetailActivity detail = open(GARAGE);
 
         tap(detail.mCharge);
-        assertEquals("Not plugged in", PileList.toast());
+        assertEquals("Not plugged in", Toasts.latest());
 
         detail.msg("{\"action\":\"ChangeConfiguration\",\"deviceCode\":\"" + GARAGE + "\",\"success\":1,\"message\":\"The charge point is offline\"}");
         PileList.waitToast("The charge point is offline", 2_000);
@@ -154,7 +155,7 @@ public class ChargeDetailActivityTest {
         assertTrue(Screens.texts(notice.getWindow().getDecorView()).contains(detail.getString(R.string.In_plug_in_and_charging_mode)));
         tap(notice.findViewById(R.id.tv_sure));
         mode(detail, "Plug and charge");
-        assertEquals("Done", PileList.toast());
+        assertEquals("Done", Toasts.latest());
         assertFalse(detail.mCharge.isEnabled());
 
         tap(detail.tvChargeMode);
@@ -173,7 +174,7 @@ public class ChargeDetailActivityTest {
         AddSubscribeActivity window = Robolectric.buildActivity(AddSubscribeActivity.class, asked.intent).setup().get();
 
         tap(window.findViewById(R.id.save));
-        assertEquals("Please choose the end time", PileList.toast());
+        assertEquals("Please choose the end time", Toasts.latest());
         assertFalse(window.isFinishing());
 
         // A start two hours ago (so tomorrow) and an end an hour before it (so the next day).
@@ -207,7 +208,7 @@ public class ChargeDetailActivityTest {
         tap(detail.tvChargeModeElectric);
         pick(3);
         Screens.waitUntil("32 A", SEND, () -> "32A".equals(text(detail.tvChargeModeElectric)));
-        assertEquals("Done", PileList.toast());
+        assertEquals("Done", Toasts.latest());
 
         tap(detail.tvChargeModeElectric);
         pick(2);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.ralvolor.gfzdj.Piles;
+import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.Screens;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.zdjczb.R;
@@ -96,7 +97,7 @@ public class ChargeDetailBleTest {
         picker.findViewById(R.id.tv_save).performClick();
         confirm(); // 00:00 has passed today
 
-        Piles.waitUntil("the booking", 10_000, () -> screen.getString(R.string.add_success).equals(Piles.toast()));
+        Piles.waitUntil("the booking", 10_000, () -> screen.getString(R.string.add_success).equals(Toasts.latest()));
         assertTrue(pile.getReceived().contains("0035"));
         String bookings = Piles.serverSays("PILEHOME/api/bookcharge/list",
                 "{\"custPhone\":\"demo@example.com\",\"pileCode\":\"" + CODE + "\"}");
@@ -106,7 +107,7 @@ public class ChargeDetailBleTest {
     @Test
     public void updatesTheFirmwarePacketByPacket() {
         screen.findViewById(R.id.tv_upgrade).performClick();
-        Piles.waitUntil("the update done", 20_000, () -> "升级成功！".equals(Piles.toast()));
+        Piles.waitUntil("the update done", 20_000, () -> "升级成功！".equals(Toasts.latest()));
         assertEquals("已升级100%", ((TextView) screen.findViewById(R.id.tv_progress)).getText().toString());
         assertEquals(3, pile.getUpgradePackets()); // update.rbl: 396 bytes in packets of 150
     }

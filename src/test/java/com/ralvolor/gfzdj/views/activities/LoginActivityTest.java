@@ -37,10 +37,6 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    static String toast() {
-        return Toasts.latest();
-    }
-
     static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -81,19 +77,19 @@ public class LoginActivityTest {
         LoginActivity login = open();
         View form = login.mFragments.get(0).requireView();
         form.findViewById(R.id.tv_login).performClick();
-        assertEquals(text(R.string.tv_login_toast), toast());
+        assertEquals(text(R.string.tv_login_toast), Toasts.latest());
 
         login.findViewById(R.id.cb_protocol).performClick();
         assertTrue(SPUtils.getInstance().getBoolean("CB_CHECK"));
         form.findViewById(R.id.tv_login).performClick();
-        assertEquals(text(R.string.Please_enter_your_mail_number), toast());
+        assertEquals(text(R.string.Please_enter_your_mail_number), Toasts.latest());
         type(form, R.id.et_account, "demo@example.com");
         form.findViewById(R.id.tv_login).performClick();
-        assertEquals(text(R.string.Please_enter_login_password), toast());
+        assertEquals(text(R.string.Please_enter_login_password), Toasts.latest());
 
         type(form, R.id.et_pwd, "Wrong1234");
         form.findViewById(R.id.tv_login).performClick();
-        Screens.waitUntil("the refusal", 10_000, () -> "Wrong account or password".equals(toast()));
+        Screens.waitUntil("the refusal", 10_000, () -> "Wrong account or password".equals(Toasts.latest()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SPUtils.getInstance().getString("token"));
     }
@@ -113,14 +109,14 @@ public class LoginActivityTest {
 
         host.setText(" ");
         dialog.findViewById(R.id.tv_save).performClick();
-        assertEquals("Host不能为空", toast());
+        assertEquals("Host不能为空", Toasts.latest());
         host.setText("http://10.0.2.2:8090");
         dialog.findViewById(R.id.tv_save).performClick();
-        assertEquals("必须以/结尾", toast());
+        assertEquals("必须以/结尾", Toasts.latest());
         assertTrue(dialog.isShowing());
         host.setText("http://10.0.2.2:8090/");
         dialog.findViewById(R.id.tv_save).performClick();
-        assertEquals("保存成功,请重启APP", toast());
+        assertEquals("保存成功,请重启APP", Toasts.latest());
         assertEquals("http://10.0.2.2:8090/", SPUtils.getInstance().getString("host"));
         assertTrue(!dialog.isShowing());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.ralvolor.gfzdj.Piles;
+import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.Screens;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.customview.HintDialog;
@@ -70,7 +71,7 @@ public class PileNetWorkSetActivityTest {
         Piles.enterWifiPassword("secret123");
         Piles.waitUntil("the main screen", 10_000, () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(screen.getString(R.string.Successfully_networked), Piles.toast());
+        assertEquals(screen.getString(R.string.Successfully_networked), Toasts.latest());
         assertTrue(pile.getReceived().contains("0041"));
         String detail = Piles.serverSays("charge-service/app/getChargePointDetail", "\"" + CODE + "\"");
         assertTrue(detail, detail.contains("\"networkingMode\":\"WiFi\"") && detail.contains("\"wifiName\":\"HomeNet\""));
@@ -108,10 +109,10 @@ public class PileNetWorkSetActivityTest {
 
         Piles.tapRow(screen.findViewById(R.id.rv_list), 1);
         Piles.enterWifiPassword("  ");
-        assertEquals(screen.getString(R.string.input_wifi_psw), Piles.toast());
+        assertEquals(screen.getString(R.string.input_wifi_psw), Toasts.latest());
 
         screen.findViewById(R.id.bottom_btn).performClick();
         Piles.waitUntil("a toast", 2_000, () -> true);
-        assertEquals(screen.getString(R.string.Wifi_have_not_been_configured_successfully), Piles.toast());
+        assertEquals(screen.getString(R.string.Wifi_have_not_been_configured_successfully), Toasts.latest());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolor.gfzdj.Piles;
+import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.Screens;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.customview.BleDialog;
@@ -100,7 +101,7 @@ public class SureConnectActivityTest {
         int before = owned.getReceived().size();
 
         owned.sendLogin();
-        Piles.waitUntil("the refusal", 10_000, () -> screen.getString(R.string.pile_bound).equals(Piles.toast()));
+        Piles.waitUntil("the refusal", 10_000, () -> screen.getString(R.string.pile_bound).equals(Toasts.latest()));
         assertFalse(owned.getReceived().subList(before, owned.getReceived().size()).contains("0203"));
     }
 

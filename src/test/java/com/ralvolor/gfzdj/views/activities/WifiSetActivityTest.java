@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolor.gfzdj.Piles;
+import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.Screens;
 import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
@@ -98,10 +99,10 @@ public class WifiSetActivityTest {
 
         Piles.tapRow(screen.findViewById(R.id.rv_list), 1);
         Piles.enterWifiPassword("");
-        assertEquals(screen.getString(R.string.input_wifi_psw), Piles.toast());
+        assertEquals(screen.getString(R.string.input_wifi_psw), Toasts.latest());
         screen.findViewById(R.id.bottom_btn).performClick();
         Piles.waitUntil("a toast", 1_000, () -> true);
-        assertEquals(screen.getString(R.string.Wifi_have_not_been_configured_successfully), Piles.toast());
+        assertEquals(screen.getString(R.string.Wifi_have_not_been_configured_successfully), Toasts.latest());
         assertFalse(pile.getReceived().subList(before, pile.getReceived().size()).contains("0047"));
 
         screen.findViewById(com.example.gfzdj.R.id.icon_wifi).performClick();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ralvolor.gfzdj.Screens;
 import com.ralvolor.gfzdj.StubHostApp;
+import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.views.activities.ChargeDetailActivity;
 import com.ralvolor.gfzdj.views.activities.MainActivity;
 import com.ralvolor.zdjczb.R;
@@ -56,7 +57,7 @@ public class PileFragmentTest {
 
         // J9's check: a charging pile cannot be removed.
         PileList.row(list, CARPORT).findViewById(R.id.tv_delete).performClick();
-        assertEquals("A charge point cannot be unbound while it is charging", PileList.toast());
+        assertEquals("A charge point cannot be unbound while it is charging", Toasts.latest());
 
         PileList.row(list, CARPORT).findViewById(R.id.charge).performClick();
         Screens.waitUntil("charging finished", 25_000, () -> "Charging finished".equals(PileList.status(list, CARPORT)));
@@ -68,7 +69,7 @@ public class PileFragmentTest {
         PileFragment list = PileList.loaded(PileList.start());
 
         PileList.row(list, GARAGE).findViewById(R.id.charge).performClick();
-        assertEquals("Standby", PileList.toast());
+        assertEquals("Standby", Toasts.latest());
 
         list.msg("{\"action\":\"StartCharge\",\"deviceCode\":\"" + CARPORT + "\",\"success\":1,\"message\":\"The charge point is offline\"}");
         PileList.waitToast("The charge point is offline", 2_000);
@@ -80,7 +81,7 @@ public class PileFragmentTest {
         ShadowToast.reset();
         list.msg("{\"action\":\"StartCharge\",\"deviceCode\":\"ZD0000000003\",\"success\":1,\"message\":\"other\"}");
         Screens.waitUntil("the main looper to run", 1_000, () -> true);
-        assertEquals(null, PileList.toast());
+        assertEquals(null, Toasts.latest());
         assertEquals("Plugged in", PileList.status(list, CARPORT));
     }
 

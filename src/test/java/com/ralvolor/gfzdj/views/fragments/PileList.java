@@ -7,15 +7,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ralvolor.gfzdj.Screens;
+import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.adapter.PileAdapter;
 import com.ralvolor.gfzdj.utils.WebSocketClient;
 import com.ralvolor.gfzdj.views.activities.MainActivity;
@@ -24,7 +23,6 @@ import com.ralvolor.gfzdj.views.activities.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -93,37 +91,10 @@ public final class PileList {
         return ((TextView) row(list, code).findViewById(com.ralvolor.zdjczb.R.id.current_status)).getText().toString();
     }
 
-    /** The text of the latest toast (the app's toasts carry their text in a view). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() != null) {
-            text = String.join(" ", Screens.texts(toast.getView()));
-            if (text.isEmpty()) {
-                text = String.join(" ", allTexts(toast.getView()));
-            }
-        }
-        return text;
-    }
 
-    private static List<String> allTexts(View v) {
-        List<String> out = new java.util.ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(allTexts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 
     public static void waitToast(String text, long ms) {
-        Screens.waitUntil("the toast \"" + text + "\" (last: " + toast() + ")", ms, () -> text.equals(toast()));
+        Screens.waitUntil("the toast \"" + text + "\" (last: " + Toasts.latest() + ")", ms, () -> text.equals(Toasts.latest()));
     }
 
     public static Dialog dialog() {
