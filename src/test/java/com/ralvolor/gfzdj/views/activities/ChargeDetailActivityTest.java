@@ -20,6 +20,7 @@ import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.views.fragments.PileFragment;
 import com.ralvolor.gfzdj.views.customview.wheel.WheelView;
+import com.ralvolor.gfzdj.utils.WebSocketClient;
 import com.ralvolor.gfzdj.views.fragments.PileList;
 import com.ralvolor.zdjczb.R;
 
@@ -54,6 +55,8 @@ public class ChargeDetailActivityTest {
         ChargeDetailActivity detail = Screens.next(main);
         Screens.waitUntil("the detail", 10_000, () -> detail.getMChargePointSetting() != null
                 && text(detail.mChargeStatusName).length() > 0);
+        // the app sends a command 3 s after the tap, only over an open socket
+        Screens.waitUntil("the pile's socket", 10_000, () -> WebSocketClient.Companion.getInstance(code).isOpen());
         return detail;
     }
 
