@@ -57,6 +57,9 @@ public class WifiSetActivityTest {
         ((EditText) bind.get().findViewById(R.id.input_imei)).setText(code);
         bind.get().findViewById(R.id.submit).performClick();
         Piles.waitUntil("the pile's notifications", 15_000, SimPileLink.get().pile(code)::isNotifying);
+        // binding asks for the Wi-Fi screen; take that request off the queue all screens share
+        Piles.waitUntil("the Wi-Fi screen asked for", 15_000, () -> shadowOf(bind.get()).peekNextStartedActivity() != null);
+        assertEquals(WifiSetActivity.class.getName(), shadowOf(bind.get()).getNextStartedActivity().getComponent().getClassName());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WifiSetActivity.class)
                 .putExtra("ble_name", code).putExtra("pile_server_url", serverUrl);
