@@ -76,14 +76,13 @@ public class ChargeRecordAdapter extends BaseQuickAdapter<ChargeLogBeanItem, Bas
             holder.setText(R.id.tv_area, "");
         }
 
-        // The duration is in seconds. The minute check tests the minute count, not leftover
-        // seconds. 3725 s gives hour 1 and minute 2, which becomes 3. 3630 s gives minute 0, which
-        // stays 0.
+        // The duration is in seconds; a part minute left over rounds up. 3725 s gives hour 1 and
+        // minute 2, which becomes 3. 3660 s gives minute 1, which stays 1.
         int hour = item.getChargeDuration() / 3600;
 
         int minute = (item.getChargeDuration() - hour * 3600) / 60;
 
-        if (minute % 60 != 0) {
+        if (item.getChargeDuration() % 60 != 0) {
             minute++;
         }
         TextView tv_2 = holder.getView(R.id.tv_2);

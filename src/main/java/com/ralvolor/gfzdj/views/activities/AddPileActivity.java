@@ -258,9 +258,10 @@ public class AddPileActivity extends BaseActivity<BindPilePresent> implements Bi
             Bundle bundle = data.getExtras();
             additionalProp = (AdditionalProp) bundle.getSerializable("area_time");
             mInputArea.setText(additionalProp.getParentItem().getValue());
-            // A new area clears the shown time zone, so the user picks a zone that belongs to this
-            // area.
+            // A new area clears the time zone, shown and sent, so the user picks a zone that
+            // belongs to this area.
             mInputTimeZone.setText(null);
+            mChildItem = null;
         }
         if (requestCode == 1001 && resultCode == 1001) {
             Bundle bundle = data.getExtras();

@@ -2,17 +2,21 @@ package com.ralvolor.gfzdj.views.activities
 
 import android.content.Intent
 import android.view.View
+import java.io.Serializable
 
 class AddTimeClick(private val activity: ChargeDetailActivity) : ((View) -> Unit) {
     override fun invoke(p1: View) {
         // Subscribing over Bluetooth needs a BLE pile with a live connection and device; otherwise
-        // the subscription screen opens for this pile.
+        // the subscription screen opens for this pile, its window coming back under request 1002.
         if (activity.mIsBlePile && activity.mBleConnected && activity.mConnectedDevice != null) {
             activity.setSubscrbeClick()
         } else {
             val intent = Intent(activity, AddSubscribeActivity::class.java)
             intent.putExtra("pileCode", activity.pileCode)
-            activity.startActivity(intent)
+            if (!activity.mChargePointSetting?.showReservationStartTime.isNullOrEmpty() && !activity.mChargePointSetting?.showReservationStopTime.isNullOrEmpty()) {
+                intent.putExtra("data", activity.mChargePointSetting as Serializable)
+            }
+            activity.startActivityForResult(intent, 1002)
         }
     }
 }

@@ -52,11 +52,10 @@ public class ChargeLogDetailFragment extends BaseFragment {
     }
 
     private void showData(ChargeLogBeanItem charge_detail) {
-        // The duration is in seconds; for example, 3725 gives hour 1 and, before the next step,
-        // minute 2.
+        // The duration is in seconds; a part minute left over rounds up: 3725 gives hour 1, minute 3.
         int hour = charge_detail.getChargeDuration() / 3600;
         int minute = (charge_detail.getChargeDuration() - (hour * 3600)) / 60;
-        if (minute % 60 != 0) {
+        if (charge_detail.getChargeDuration() % 60 != 0) {
             minute++;
         }
 

@@ -33,6 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 /**
  * J27 and J28: registering a new pile under a name, area and time zone, after "Continue binding"
  * (J24), and the area and time-zone pickers.
@@ -79,13 +85,40 @@ public class AddPileActivityTest {
         deliver(add, zone);
         assertEquals("(UTC+00:00) Canary Islands", ((TextView) add.findViewById(R.id.input_time_zone)).getText().toString());
 
+        // another area empties the zone, which Save then no longer sends: Spain's zones end "_724"
+        AreaActivity portugal = openAreas(add);
+        ((EditText) portugal.findViewById(R.id.et_search)).setText("portu");
+        Screens.waitUntil("the match", 1000, () -> find(portugal.findViewById(R.id.rv_list), "Australia") == null);
+        click(portugal, "Portugal");
+        portugal.findViewById(R.id.icon_wifi).performClick();
+        deliver(add, portugal);
+        assertEquals("", ((TextView) add.findViewById(R.id.input_time_zone)).getText().toString());
+        Logger okHttp = Logger.getLogger("okhttp3.OkHttpClient");
+        List<String> sent = new ArrayList<>();
+        Handler bodies = new Handler() {
+            @Override public void publish(LogRecord record) { sent.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        okHttp.addHandler(bodies);
+        add.findViewById(R.id.submit).performClick();
+        Screens.waitUntil("the refusal", 10_000, () -> toasted("Unknown area or time zone"));
+        okHttp.removeHandler(bodies);
+        assertTrue(sent.stream().anyMatch(line -> line.contains("\"timeZoneArea\":\"620\"")));
+        assertFalse(sent.stream().anyMatch(line -> line.contains("_724\"")));
+        add.findViewById(R.id.input_time_zone).performClick();
+        TimeZoneActivity lisbon = Screens.next(add);
+        click(lisbon, "Lisbon");
+        lisbon.findViewById(R.id.icon_wifi).performClick();
+        deliver(add, lisbon);
+
         add.findViewById(R.id.submit).performClick();
         Screens.waitUntil("the binding", 10_000, () -> shadowOf(add).peekNextStartedActivity() != null);
         assertTrue(toasted(add.getString(R.string.add_success)));
         assertEquals(MainActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = main.findViewById(R.id.recycle_view);
         Screens.waitUntil("the new pile in my list", 10_000,
-                () -> find(list, "Driveway") != null && find(list, "Spain") != null);
+                () -> find(list, "Driveway") != null && find(list, "Portugal") != null);
     }
 
     /** The zone needs an area first; a pile that is already bound is refused with the stand-in's word. */

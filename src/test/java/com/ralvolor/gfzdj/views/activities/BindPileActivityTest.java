@@ -4,6 +4,7 @@ import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.deliver;
 import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.pause;
 import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.toasted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralvolor.gfzdj.Screens;
 import com.ralvolor.gfzdj.StubHostApp;
+import com.ralvolor.gfzdj.Toasts;
 import com.ralvolor.gfzdj.views.customview.HintDialog;
 import com.ralvolor.zdjczb.R;
 
@@ -163,6 +166,34 @@ public class BindPileActivityTest {
         Screens.waitUntil("the code read", 5000, scanner::isFinishing);
         deliver(bind, scanner);
         assertEquals("ZD0000000003", code(bind));
+    }
+
+    /** The gallery, played by the test, hands back the path of a picture without a code, then of one with a pile's code. */
+    @Test
+    public void readsTheCodeFromAnAlbumPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        BindPileActivity bind = openBinding();
+        bind.findViewById(R.id.iv_scan).performClick();
+        ScannerActivity scanner = Screens.next(bind);
+
+        File blank = new File("target/album-blank.png");
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", blank);
+        pick(scanner, blank);
+        Screens.waitUntil("the verdict", 5000, () -> scanner.getString(R.string.The_QR_code_is_not_recognized).equals(Toasts.latest()));
+        assertFalse(scanner.isFinishing());
+
+        pick(scanner, picture("ZD0000000001", "target/album-pile.png"));
+        Screens.waitUntil("the code read", 5000, scanner::isFinishing);
+        deliver(bind, scanner);
+        assertEquals("ZD0000000001", code(bind));
+    }
+
+    private static void pick(ScannerActivity scanner, File picture) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than 500 ms are ignored
+        scanner.findViewById(R.id.tv_album).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(scanner).getNextStartedActivity();
+        shadowOf(scanner).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse(picture.getAbsolutePath())));
     }
 
     /** A PNG of the QR code of text, made with zxing. */

@@ -116,6 +116,7 @@ public class ChargeDetailActivityTest {
         assertEquals("Charging", PileList.status(list, CARPORT));
         Screens.waitUntil("the meter values", 10_000, () -> text(detail.mTime).contains("11.04"));
         assertTrue(text(detail.mCurrent).contains("16.000"));
+        assertTrue(detail.mVoltage.isShown() && detail.mCurrent.isShown());
         assertEquals("Stop charging", text(detail.mCharge));
 
         tap(detail.tvChargeMode);
@@ -198,6 +199,22 @@ public class ChargeDetailActivityTest {
         long from = detail.getMChargePointSetting().getReservationStartTime();
         assertTrue(from > System.currentTimeMillis() && from < System.currentTimeMillis() + 24 * 3600_000L);
         assertEquals(23 * 3600_000L, detail.getMChargePointSetting().getReservationStopTime() - from);
+
+        // "+" beside the window opens the same screen with the current window, answering to 1002
+        tap(detail.mAddTime);
+        ShadowActivity.IntentForResult added = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(1002, added.requestCode);
+        AddSubscribeActivity again = Robolectric.buildActivity(AddSubscribeActivity.class, added.intent).setup().get();
+        ((WheelView) again.findViewById(R.id.hour_start)).setCurrentItem(18);
+        ((WheelView) again.findViewById(R.id.min_start)).setCurrentItem(0);
+        tap(again.findViewById(R.id.tv_time_end));
+        ((WheelView) again.findViewById(R.id.hour_end)).setCurrentItem(20);
+        ((WheelView) again.findViewById(R.id.min_end)).setCurrentItem(30);
+        tap(again.findViewById(R.id.save));
+        shadowOf(detail).receiveResult(added.intent, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        Screens.waitUntil("the new window", SEND, () -> "Every day\n18:00-20:30".equals(text(detail.tvTime)));
+        assertEquals(150 * 60_000L, detail.getMChargePointSetting().getReservationStopTime()
+                - detail.getMChargePointSetting().getReservationStartTime());
 
         tap(detail.tvChargeMode);
         pick(0);

@@ -79,6 +79,11 @@ public class PersonFragmentTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The text without its spaces (SpanUtils draws a space as a span over "< >"). */
+    private static String withoutSpaces(TextView text) {
+        return text.getText().toString().replaceAll("[\\s<>]", "");
+    }
+
     @Test
     public void profileShowsNameAndAccount() {
         MainActivity main = Screens.signIn("demo@example.com", "Demo1234");
@@ -104,12 +109,15 @@ public class PersonFragmentTest {
         RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
+        // The newest record lasted 8100 s: whole minutes, so no minute is added.
+        String twoHoursFifteen = "2" + log.getString(R.string.hour) + "15" + log.getString(R.string.minute);
+        assertEquals(twoHoursFifteen, withoutSpaces(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_2)));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle("the record", () -> log.getSupportFragmentManager().findFragmentByTag(ChargeLogDetailFragment.class.getName()) != null);
         View detail = log.getSupportFragmentManager().findFragmentByTag(ChargeLogDetailFragment.class.getName()).requireView();
         assertEquals("Garage", ((TextView) detail.findViewById(R.id.tv_pile_name)).getText().toString());
         assertEquals("ZD0000000001", ((TextView) detail.findViewById(R.id.tv_imei)).getText().toString());
-        assertTrue(((TextView) detail.findViewById(R.id.tv_charge_time)).getText().toString().startsWith("2"));
+        assertEquals(twoHoursFifteen, withoutSpaces(detail.findViewById(R.id.tv_charge_time)));
 
         detail.findViewById(R.id.bottom_btn).performClick();
         settle("the list again", () -> log.getSupportFragmentManager().findFragmentByTag(ChargeLogDetailFragment.class.getName()) == null);
