@@ -105,6 +105,17 @@ public abstract class BaseActivity<P> extends SupportActivity implements IBaseVi
         }
     }
 
+    /**
+     * A title set with setTitle shows in the head layout's title as well.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (mTitle != null) {
+            mTitle.setText(title);
+        }
+    }
+
     public int getResColor(@ColorRes int colorRes) {
         return ContextCompat.getColor(this, colorRes);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.Locale;
 
 /**
- * J35: change the app language from the person tab.
+ * J35: change the app language from the person tab; the app then shows its texts in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)
@@ -41,7 +42,7 @@ public class LanguagesActivityTest {
     }
 
     @Test
-    public void chosenLanguageIsAppliedKeptAndTheAppRelaunched() {
+    public void chosenLanguageIsAppliedKeptAndTheAppRelaunchedInIt() {
         MainActivity main = Screens.signIn("demo@example.com", "Demo1234");
         SPUtils.getInstance().put("area_time", "[]");
         PersonFragmentTest.personTab(main).findViewById(R.id.tv_language).performClick();
@@ -50,16 +51,27 @@ public class LanguagesActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         assertEquals(7, list.getChildCount());
+        assertEquals("Language", ((TextView) languages.findViewById(R.id.title)).getText().toString());
 
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
         PersonFragmentTest.settle("the relaunch", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
-        assertEquals("de_DE", SPUtils.getInstance().getString("language"));
+        assertEquals("es_ES", SPUtils.getInstance().getString("language"));
         assertNull(SPUtils.getInstance().getString("area_time", null));
-        assertEquals(Locale.GERMANY, LanguageUtils.getAppliedLanguage());
+        assertEquals(new Locale("es", "ES"), LanguageUtils.getAppliedLanguage());
         Intent relaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), relaunch.getComponent().getClassName());
         Activity again = Robolectric.buildActivity(SplashActivity.class, relaunch).setup().get();
-        assertEquals(Locale.GERMANY, again.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(new Locale("es", "ES"), again.getResources().getConfiguration().getLocales().get(0));
+
+        PersonFragmentTest.settle("the login screen", () -> shadowOf(again).peekNextStartedActivity() != null);
+        LoginActivity login = Screens.next(again);
+        assertEquals("Iniciar sesión", ((TextView) login.findViewById(R.id.tv_login)).getText().toString());
+        MainActivity mainAgain = Screens.signIn("demo@example.com", "Demo1234");
+        View person = PersonFragmentTest.personTab(mainAgain);
+        assertEquals("Ajustes", ((TextView) person.findViewById(R.id.tv_setting)).getText().toString());
+        person.findViewById(R.id.tv_language).performClick();
+        LanguagesActivity inSpanish = Screens.next(mainAgain);
+        assertEquals("Idioma", ((TextView) inSpanish.findViewById(R.id.title)).getText().toString());
     }
 }
