@@ -71,6 +71,7 @@ public class App extends Application {
         registerBus(BleUtils.TAG_CHECK_NET_MODE, PileNetWorkSetActivity.class, "checkSuccess", "boolean", "isSuccess");
         registerBus(BleUtils.EVENT_NOTIFYSUCCESS, PileNetWorkSetActivity.class, "notifySuccess", "boolean", "isSuccess");
         registerBus(BleUtils.EVENT_CONNECT_CHANGE, ChargeDetailActivity.class, "deviceConnectChange", "cn.com.heaton.blelibrary.ble.model.BleDevice", "device");
+        registerBus(BleUtils.EVENT_NOTIFYSUCCESS, ChargeDetailActivity.class, "notifySuccess", "boolean", "isSuccess");
         registerBus(BleUtils.EVENT_CHECK_PILE, ChargeDetailActivity.class, "checkPile", "java.lang.String", "pileCode");
         registerBus(BleUtils.EVENT_PILE_STATUS, ChargeDetailActivity.class, "getPileStatue", "com.ralvolor.gfzdj.model.PileDataBean", "pileData");
         registerBus(BleUtils.EVENT_8102, ChargeDetailActivity.class, "get8102", "int", "sn");

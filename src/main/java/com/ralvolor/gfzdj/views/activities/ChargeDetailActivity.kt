@@ -205,6 +205,8 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
 
     var mConnectedDevice: BleDevice? = null
 
+    private var isFoundBle = false
+
     /**
      * Firmware image sent by upGrade; it must be set before upGrade runs.
      */
@@ -382,8 +384,8 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
 
     /**
      * First looks for an already connected device whose name equals pileMacId. If there is none,
-     * it scans for up to 10 s and connects to the first match. When the scan stops, the UI
-     * switches to 4G/Wi-Fi mode.
+     * it scans for up to 10 s and connects to the first match. When the scan stops without a
+     * match, the UI switches to 4G/Wi-Fi mode.
      */
     private fun scanBle() {
         if (mBle.isScanning) {
@@ -400,12 +402,16 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
                 }
             }
         }
+        isFoundBle = false
         mBle.startScan(object : BleScanCallback<BleDevice>() {
             override fun onStop() {
                 super.onStop()
-                tvStatus?.text = getString(R.string.connected_4g_wifi)
-                llCharge!!.visibility = View.GONE
-                tvStatus?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_4g_wifi, 0, 0, 0)
+                // Also called by the stopScan on a match; isFoundBle tells the two apart.
+                if (!isFoundBle) {
+                    tvStatus?.text = getString(R.string.connected_4g_wifi)
+                    llCharge!!.visibility = View.GONE
+                    tvStatus?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_4g_wifi, 0, 0, 0)
+                }
             }
 
             override fun onScanFailed(errorCode: Int) {
@@ -421,6 +427,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
                     return
                 }
                 if (pileMacId == device.bleName) {
+                    isFoundBle = true
                     mBle.stopScan()
                     bleLogin(device)
                 }
@@ -451,6 +458,14 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
             tvStatus?.text = getString(R.string.connect_fail)
             bleLogin(device)
         }
+    }
+
+    /**
+     * Notify is on, so the pile's answers can arrive: its status is asked now.
+     */
+    @BusUtils.Bus(tag = BleUtils.EVENT_NOTIFYSUCCESS)
+    fun notifySuccess(isSuccess: Boolean) {
+        if (isSuccess && mIsBlePile) getdetail()
     }
 
     @BusUtils.Bus(tag = BleUtils.EVENT_CHECK_PILE)
@@ -486,11 +501,14 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
     }
 
     private fun getSubscribeList() {
+        // The bookings are asked by pile code, which only a Bluetooth pile's extras carry.
+        pileCode ?: return
 
         val body = HttpBody()
         try {
             body.addParams("custPhone", SPUtils.getInstance().getString("phone")).addParams("corpNo", "CO1524100773815")
                 .addParams("pileCode", pileCode)
+            presenter!!.subscribeList(body.toBody())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -1862,8 +1880,23 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
         tvPoint?.visibility = if (isOwner == 1 && data?.upgrade == true) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The pile's 8032 reply: "05" started (pile status 5), so the next tap stops; "00" stopped,
+     * the car still plugged in (3), so the next tap starts. Other values are the connector status
+     * posted for the pile list.
+     */
     @BusUtils.Bus(tag = "update_charge_status")
-    fun updateStatus(status: String) {}
+    fun updateStatus(status: String) {
+        val started = when (status) {
+            "05" -> true
+            "00" -> false
+            else -> return
+        }
+        mPileStatus = if (started) 5 else 3
+        mCharge?.isSelected = !started
+        mCharge?.text = getString(if (started) R.string.charge_stop else R.string.charge_start)
+        dismissLoadingDialog()
+    }
 
     override fun onWidgetClick(view: View) {}
 

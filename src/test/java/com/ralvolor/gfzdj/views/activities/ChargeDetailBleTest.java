@@ -1,6 +1,7 @@
 package com.ralvolor.gfzdj.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.ralvolor.gfzdj.Piles;
@@ -67,24 +70,34 @@ public class ChargeDetailBleTest {
         dialog.findViewById(R.id.tv_dialog_sure).performClick();
     }
 
+    /** Taps the charge button and confirms; waits for the button to offer the other action, the loading gone. */
+    private void charge(int next) {
+        TextView button = screen.findViewById(R.id.charge);
+        button.performClick();
+        confirm();
+        Piles.waitUntil("the pile's answer", 10_000, () -> screen.getString(next).contentEquals(button.getText()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
-    public void readsTheStatusStartsChargingAndSetsNoSenseCharging() {
-        controller.pause().resume(); // back on the screen: the status now comes from the pile (0051)
+    public void readsTheStatusStartsAndStopsChargingAndSetsNoSenseCharging() {
+        assertTrue(screen.findViewById(R.id.ll_charge).isShown());
         TextView voltage = screen.findViewById(R.id.voltage);
         TextView current = screen.findViewById(R.id.current);
         Piles.waitUntil("the pile's status", 10_000, () -> voltage.getText().toString().contains("220.0"));
 
-        screen.findViewById(R.id.charge).performClick();
-        confirm();
-        Piles.waitUntil("the charge current", 15_000, () -> current.getText().toString().contains("16.000"));
+        charge(R.string.charge_stop);
         assertEquals(SimPile.STATUS_CHARGING, pile.getStatus());
+        Piles.waitUntil("the charge current", 15_000, () -> current.getText().toString().contains("16.000"));
+        charge(R.string.charge_start);
+        assertEquals(SimPile.STATUS_READY, pile.getStatus());
 
         screen.findViewById(R.id.sw_noSense).performClick();
         Piles.waitUntil("the no-sense setting", 5_000, pile::isNoSense);
     }
 
     @Test
-    public void reservesAChargeOnThePileAndBooksIt() {
+    public void reservesAChargeOnThePileBooksItAndCancelsIt() {
         screen.findViewById(R.id.iv_add_time).performClick();
         ViewGroup content = screen.findViewById(android.R.id.content);
         View picker = content.getChildAt(content.getChildCount() - 1);
@@ -99,13 +112,24 @@ public class ChargeDetailBleTest {
 
         Piles.waitUntil("the booking", 10_000, () -> screen.getString(R.string.add_success).equals(Toasts.latest()));
         assertTrue(pile.getReceived().contains("0035"));
-        String bookings = Piles.serverSays("PILEHOME/api/bookcharge/list",
-                "{\"custPhone\":\"demo@example.com\",\"pileCode\":\"" + CODE + "\"}");
+        String ask = "{\"custPhone\":\"demo@example.com\",\"pileCode\":\"" + CODE + "\"}";
+        String bookings = Piles.serverSays("PILEHOME/api/bookcharge/list", ask);
         assertTrue(bookings, bookings.contains("\"startChargeTime\":\"00:00\",\"endChargeTime\":\"01:00\""));
+
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        Piles.waitUntil("the booking listed", 5_000, () -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        Piles.waitUntil("the cancel", 10_000, () -> screen.getString(R.string.delete_success).equals(Toasts.latest()));
+        assertTrue(pile.getReceived().contains("0036"));
+        assertFalse(Piles.serverSays("PILEHOME/api/bookcharge/list", ask).contains("startChargeTime"));
     }
 
     @Test
     public void updatesTheFirmwarePacketByPacket() {
+        assertTrue(screen.findViewById(R.id.tv_upgrade).isShown());
         screen.findViewById(R.id.tv_upgrade).performClick();
         Piles.waitUntil("the update done", 20_000, () -> "升级成功！".equals(Toasts.latest()));
         assertEquals("已升级100%", ((TextView) screen.findViewById(R.id.tv_progress)).getText().toString());
