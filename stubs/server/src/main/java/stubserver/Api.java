@@ -259,8 +259,11 @@ final class Api {
             return true;
         });
         pileHome.put("PILEHOME/api/bookcharge/list", c -> {
-            Pile p = store.usable(customer(c), c.text("pileCode"));
             List<Object> out = new ArrayList<>();
+            if (c.text("pileCode").isEmpty()) {
+                return out; // no pile (the detail of a network pile asks without one): no bookings
+            }
+            Pile p = store.usable(customer(c), c.text("pileCode"));
             store.bookings.values().stream().filter(b -> b.code.equals(p.code)).forEach(b -> out.add(booking(b)));
             return out;
         });

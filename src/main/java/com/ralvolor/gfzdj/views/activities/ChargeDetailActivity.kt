@@ -501,8 +501,6 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
     }
 
     private fun getSubscribeList() {
-        // The bookings are asked by pile code, which only a Bluetooth pile's extras carry.
-        pileCode ?: return
 
         val body = HttpBody()
         try {
