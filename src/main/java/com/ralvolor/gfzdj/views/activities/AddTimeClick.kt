@@ -2,7 +2,6 @@ package com.ralvolor.gfzdj.views.activities
 
 import android.content.Intent
 import android.view.View
-import java.io.Serializable
 
 class AddTimeClick(private val activity: ChargeDetailActivity) : ((View) -> Unit) {
     override fun invoke(p1: View) {
@@ -13,10 +12,7 @@ class AddTimeClick(private val activity: ChargeDetailActivity) : ((View) -> Unit
         } else {
             val intent = Intent(activity, AddSubscribeActivity::class.java)
             intent.putExtra("pileCode", activity.pileCode)
-            if (!activity.mChargePointSetting?.showReservationStartTime.isNullOrEmpty() && !activity.mChargePointSetting?.showReservationStopTime.isNullOrEmpty()) {
-                intent.putExtra("data", activity.mChargePointSetting as Serializable)
-            }
-            activity.startActivityForResult(intent, 1002)
+            activity.openReservedWindow(intent)
         }
     }
 }

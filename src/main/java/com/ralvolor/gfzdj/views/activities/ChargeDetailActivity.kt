@@ -1852,6 +1852,17 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
         return millisecondsDifference / (1000 * 60)
     }
 
+    /**
+     * Opens the window screen, with the current setting when both reservation times are present;
+     * its Save comes back to onActivityResult under request code 1002.
+     */
+    fun openReservedWindow(intent: Intent) {
+        if (!mChargePointSetting?.showReservationStartTime.isNullOrEmpty() && !mChargePointSetting?.showReservationStopTime.isNullOrEmpty()) {
+            intent.putExtra("data", mChargePointSetting as Serializable)
+        }
+        startActivityForResult(intent, 1002)
+    }
+
     fun showAddSaleOrder() {
         HintDialog.showHintDialog(this)
         HintDialog.binding.tvContent.text = getString(R.string.In_plug_in_and_charging_mode)

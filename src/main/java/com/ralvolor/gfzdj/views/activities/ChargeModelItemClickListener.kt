@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ralvolor.gfzdj.model.SelectBean
 import com.ralvolor.gfzdj.views.customview.CustomDialog
-import java.io.Serializable
 
 /**
  * Handles item clicks in the charge model dialog.
@@ -35,13 +34,7 @@ class ChargeModelItemClickListener(private val customDialog: CustomDialog, priva
                 }
             }
             2 -> {
-                val addSubscribeIntent = Intent(activity, AddSubscribeActivity::class.java)
-                // Only pass the existing setting when both reservation times are present
-                if (!activity.mChargePointSetting?.showReservationStartTime.isNullOrEmpty() && !activity.mChargePointSetting?.showReservationStopTime.isNullOrEmpty()) {
-                    addSubscribeIntent.putExtra("data", activity.mChargePointSetting as Serializable)
-                }
-                // The result is delivered to the activity under request code 1002.
-                activity.startActivityForResult(addSubscribeIntent, 1002)
+                activity.openReservedWindow(Intent(activity, AddSubscribeActivity::class.java))
             }
         }
         // Reached by every path except the two early returns, including positions beyond 2.
