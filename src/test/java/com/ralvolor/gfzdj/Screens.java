@@ -18,6 +18,7 @@ import com.ralvolor.gfzdj.views.activities.MainActivity;
 import com.ralvolor.zdjczb.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -95,6 +96,11 @@ public final class Screens {
         login.findViewById(R.id.tv_login).performClick();
         waitUntil("the main screen", 10_000, () -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login);
+    }
+
+    /** The app's string of this id. */
+    public static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /**

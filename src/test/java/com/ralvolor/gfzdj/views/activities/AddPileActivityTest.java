@@ -3,6 +3,9 @@ package com.ralvolor.gfzdj.views.activities;
 import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.click;
 import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.deliver;
 import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.find;
+import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.openAreas;
+import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.pickArea;
+import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.pickZone;
 import static com.ralvolor.gfzdj.views.activities.MoreActivityTest.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,13 +59,6 @@ public class AddPileActivityTest {
         return Robolectric.buildActivity(AddPileActivity.class, intent).setup().get();
     }
 
-    private static AreaActivity openAreas(android.app.Activity caller) {
-        caller.findViewById(R.id.input_area).performClick();
-        AreaActivity area = Screens.next(caller);
-        Screens.waitUntil("the areas", 10_000, () -> find(area.findViewById(R.id.rv_list), "Australia") != null);
-        return area;
-    }
-
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for three piles
     public void registersThePileSoThatItShowsInMyList() {
@@ -72,26 +68,12 @@ public class AddPileActivityTest {
         assertTrue(toasted(add.getString(R.string.null_pileName)));
 
         ((EditText) add.findViewById(R.id.input_name)).setText("Driveway");
-        AreaActivity area = openAreas(add);
-        ((EditText) area.findViewById(R.id.et_search)).setText("spa");
-        Screens.waitUntil("the match", 1000, () -> find(area.findViewById(R.id.rv_list), "Australia") == null);
-        click(area, "Spain");
-        area.findViewById(R.id.icon_wifi).performClick();
-        deliver(add, area);
-        add.findViewById(R.id.input_time_zone).performClick();
-        TimeZoneActivity zone = Screens.next(add);
-        click(zone, "Canary");
-        zone.findViewById(R.id.icon_wifi).performClick();
-        deliver(add, zone);
+        pickArea(add, "spa", "Spain");
+        pickZone(add, "Canary");
         assertEquals("(UTC+00:00) Canary Islands", ((TextView) add.findViewById(R.id.input_time_zone)).getText().toString());
 
         // another area empties the zone, which Save then no longer sends: Spain's zones end "_724"
-        AreaActivity portugal = openAreas(add);
-        ((EditText) portugal.findViewById(R.id.et_search)).setText("portu");
-        Screens.waitUntil("the match", 1000, () -> find(portugal.findViewById(R.id.rv_list), "Australia") == null);
-        click(portugal, "Portugal");
-        portugal.findViewById(R.id.icon_wifi).performClick();
-        deliver(add, portugal);
+        pickArea(add, "portu", "Portugal");
         assertEquals("", ((TextView) add.findViewById(R.id.input_time_zone)).getText().toString());
         Logger okHttp = Logger.getLogger("okhttp3.OkHttpClient");
         List<String> sent = new ArrayList<>();
@@ -106,11 +88,7 @@ public class AddPileActivityTest {
         okHttp.removeHandler(bodies);
         assertTrue(sent.stream().anyMatch(line -> line.contains("\"timeZoneArea\":\"620\"")));
         assertFalse(sent.stream().anyMatch(line -> line.contains("_724\"")));
-        add.findViewById(R.id.input_time_zone).performClick();
-        TimeZoneActivity lisbon = Screens.next(add);
-        click(lisbon, "Lisbon");
-        lisbon.findViewById(R.id.icon_wifi).performClick();
-        deliver(add, lisbon);
+        pickZone(add, "Lisbon");
 
         add.findViewById(R.id.submit).performClick();
         Screens.waitUntil("the binding", 10_000, () -> shadowOf(add).peekNextStartedActivity() != null);

@@ -83,6 +83,20 @@ public class ChargeDetailActivityTest {
         tap(rows.findViewHolderForAdapterPosition(row).itemView);
     }
 
+    /** Sets the window's start and end on its wheels, saves it and hands the result to the detail. */
+    private static void save(ChargeDetailActivity detail, ShadowActivity.IntentForResult asked, AddSubscribeActivity window,
+                             int startHour, int startMinute, int endHour, int endMinute) {
+        ((WheelView) window.findViewById(R.id.hour_start)).setCurrentItem(startHour);
+        ((WheelView) window.findViewById(R.id.min_start)).setCurrentItem(startMinute);
+        tap(window.findViewById(R.id.tv_time_end));
+        Screens.waitUntil("the end time", 2_000, () -> text(window.findViewById(R.id.tv_time_end_show)).length() > 0);
+        ((WheelView) window.findViewById(R.id.hour_end)).setCurrentItem(endHour);
+        ((WheelView) window.findViewById(R.id.min_end)).setCurrentItem(endMinute);
+        tap(window.findViewById(R.id.save));
+        assertTrue(window.isFinishing());
+        shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(window).getResultIntent());
+    }
+
     private static void mode(ChargeDetailActivity detail, String label) {
         Screens.waitUntil("the mode " + label, SEND, () -> label.equals(text(detail.tvChargeMode)));
     }
@@ -184,15 +198,7 @@ public class ChargeDetailActivityTest {
         // A start two hours ago (so tomorrow) and an end an hour before it (so the next day).
         int start = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 22) % 24;
         int end = (start + 23) % 24;
-        ((WheelView) window.findViewById(R.id.hour_start)).setCurrentItem(start);
-        ((WheelView) window.findViewById(R.id.min_start)).setCurrentItem(0);
-        tap(window.findViewById(R.id.tv_time_end));
-        Screens.waitUntil("the end time", 2_000, () -> text(window.findViewById(R.id.tv_time_end_show)).length() > 0);
-        ((WheelView) window.findViewById(R.id.hour_end)).setCurrentItem(end);
-        ((WheelView) window.findViewById(R.id.min_end)).setCurrentItem(0);
-        tap(window.findViewById(R.id.save));
-        assertTrue(window.isFinishing());
-        shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(window).getResultIntent());
+        save(detail, asked, window, start, 0, end, 0);
 
         mode(detail, "Scheduled charging");
         assertEquals(String.format("Every day\n%02d:00-%02d:00", start, end), text(detail.tvTime));
@@ -204,14 +210,7 @@ public class ChargeDetailActivityTest {
         tap(detail.mAddTime);
         ShadowActivity.IntentForResult added = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(1002, added.requestCode);
-        AddSubscribeActivity again = Robolectric.buildActivity(AddSubscribeActivity.class, added.intent).setup().get();
-        ((WheelView) again.findViewById(R.id.hour_start)).setCurrentItem(18);
-        ((WheelView) again.findViewById(R.id.min_start)).setCurrentItem(0);
-        tap(again.findViewById(R.id.tv_time_end));
-        ((WheelView) again.findViewById(R.id.hour_end)).setCurrentItem(20);
-        ((WheelView) again.findViewById(R.id.min_end)).setCurrentItem(30);
-        tap(again.findViewById(R.id.save));
-        shadowOf(detail).receiveResult(added.intent, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        save(detail, added, Robolectric.buildActivity(AddSubscribeActivity.class, added.intent).setup().get(), 18, 0, 20, 30);
         Screens.waitUntil("the new window", SEND, () -> "Every day\n18:00-20:30".equals(text(detail.tvTime)));
         assertEquals(150 * 60_000L, detail.getMChargePointSetting().getReservationStopTime()
                 - detail.getMChargePointSetting().getReservationStartTime());

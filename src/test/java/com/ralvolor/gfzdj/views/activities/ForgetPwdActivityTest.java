@@ -1,5 +1,6 @@
 package com.ralvolor.gfzdj.views.activities;
 
+import static com.ralvolor.gfzdj.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import com.ralvolor.zdjczb.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -52,10 +52,6 @@ public class ForgetPwdActivityTest {
     private static void enter(View form, String text) {
         ((EditText) form.findViewById(R.id.et_account)).setText(text);
         form.findViewById(R.id.bottom_btn).performClick();
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     @Test

@@ -136,6 +136,33 @@ public class MoreActivityTest {
     }
 
     /** Hands the result of a finished screen back to the one that started it for a result. */
+    /** Opens the caller's area screen and waits for the areas. */
+    static AreaActivity openAreas(Activity caller) {
+        caller.findViewById(R.id.input_area).performClick();
+        AreaActivity area = Screens.next(caller);
+        Screens.waitUntil("the areas", 10_000, () -> find(area.findViewById(R.id.rv_list), "Australia") != null);
+        return area;
+    }
+
+    /** Picks an area found by a search on the caller's area screen and hands it back. */
+    static void pickArea(Activity caller, String search, String name) {
+        AreaActivity area = openAreas(caller);
+        ((EditText) area.findViewById(R.id.et_search)).setText(search);
+        Screens.waitUntil("the match", 1000, () -> find(area.findViewById(R.id.rv_list), "Australia") == null);
+        click(area, name);
+        area.findViewById(R.id.icon_wifi).performClick();
+        deliver(caller, area);
+    }
+
+    /** Picks a time zone on the caller's zone screen and hands it back. */
+    static void pickZone(Activity caller, String name) {
+        caller.findViewById(R.id.input_time_zone).performClick();
+        TimeZoneActivity zone = Screens.next(caller);
+        click(zone, name);
+        zone.findViewById(R.id.icon_wifi).performClick();
+        deliver(caller, zone);
+    }
+
     static void deliver(Activity caller, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
@@ -202,22 +229,12 @@ public class MoreActivityTest {
         setting.findViewById(R.id.input_time_zone).performClick();
         assertNull(shadowOf(setting).peekNextStartedActivity());
 
-        setting.findViewById(R.id.input_area).performClick();
-        AreaActivity area = Screens.next(setting);
-        ((EditText) area.findViewById(R.id.et_search)).setText("germ");
-        Screens.waitUntil("the areas", 10_000, () -> find(area.getWindow().getDecorView(), "Germany") != null);
-        click(area, "Germany");
-        area.findViewById(R.id.icon_wifi).performClick();
-        deliver(setting, area);
+        pickArea(setting, "germ", "Germany");
         assertEquals("Germany", ((TextView) setting.findViewById(R.id.input_area)).getText().toString());
         setting.findViewById(R.id.save).performClick();
         assertTrue(toasted(setting.getString(R.string.null_timeZone)));
 
-        setting.findViewById(R.id.input_time_zone).performClick();
-        TimeZoneActivity zone = Screens.next(setting);
-        click(zone, "Berlin");
-        zone.findViewById(R.id.icon_wifi).performClick();
-        deliver(setting, zone);
+        pickZone(setting, "Berlin");
         setting.findViewById(R.id.save).performClick();
         Screens.waitUntil("the change", 10_000, () -> toasted(setting.getString(R.string.modify_success)));
     }

@@ -1,5 +1,6 @@
 package com.ralvolor.gfzdj.views.activities;
 
+import static com.ralvolor.gfzdj.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import com.ralvolor.zdjczb.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -40,10 +40,6 @@ public class SettingActivityTest {
         ((EditText) screen.findViewById(R.id.et_new)).setText(neu);
         ((EditText) screen.findViewById(R.id.et_new_again)).setText(again);
         screen.findViewById(R.id.bottom_btn).performClick();
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralvolor.gfzdj.views.fragments;
 
+import static com.ralvolor.gfzdj.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -62,10 +62,6 @@ public class RegisterFrament1Test {
         ((EditText) form.findViewById(R.id.et_account)).setText(email);
         ((EditText) form.findViewById(R.id.et_pwd)).setText(password);
         form.findViewById(R.id.tv_next1).performClick();
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     @Test
