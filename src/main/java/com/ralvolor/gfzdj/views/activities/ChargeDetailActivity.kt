@@ -688,6 +688,8 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
             webConnect()
         }
         presenter?.chargeDetail(mChargePointId)
+        // onStop cancelled the Bluetooth polling; restart it once a status has come.
+        if (!isFirst) excuTimeTask()
     }
 
     /**
@@ -1093,8 +1095,8 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
     }
 
     /**
-     * Calls getdetail every 4 s, the first time after 0.5 s. It is started once from
-     * getPileStatue, and onStop cancels it.
+     * Calls getdetail every 4 s, the first time after 0.5 s. It is started by the first
+     * getPileStatue and again by each onResume after it; onStop cancels it.
      */
     private fun excuTimeTask() {
         mTimer = Timer()

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.heaton.blelibrary.ble.sim.SimPile;
 import cn.com.heaton.blelibrary.ble.sim.SimPileLink;
 
+import java.util.Collections;
+
 /**
  * J16 and J17: the detail screen in Bluetooth mode (opened with the Bluetooth extras it reads)
  * controls pile ZD0000000001 directly and updates its firmware.
@@ -80,11 +82,17 @@ public class ChargeDetailBleTest {
     }
 
     @Test
-    public void readsTheStatusStartsAndStopsChargingAndSetsNoSenseCharging() {
+    public void readsTheStatusAgainAfterAReturnStartsAndStopsChargingAndSetsNoSenseCharging() {
         assertTrue(screen.findViewById(R.id.ll_charge).isShown());
         TextView voltage = screen.findViewById(R.id.voltage);
         TextView current = screen.findViewById(R.id.current);
         Piles.waitUntil("the pile's status", 10_000, () -> voltage.getText().toString().contains("220.0"));
+
+        controller.pause().stop(); // another screen on top, then back
+        int asked = Collections.frequency(pile.getReceived(), "0051");
+        controller.restart().resume();
+        Piles.waitUntil("the status asked again", 10_000,
+                () -> Collections.frequency(pile.getReceived(), "0051") >= asked + 2);
 
         charge(R.string.charge_stop);
         assertEquals(SimPile.STATUS_CHARGING, pile.getStatus());
