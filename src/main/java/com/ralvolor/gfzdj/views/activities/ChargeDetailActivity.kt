@@ -1096,11 +1096,12 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
 
     /**
      * Calls getdetail every 4 s, the first time after 0.5 s. It is started by the first
-     * getPileStatue and again by each onResume after it; onStop cancels it.
+     * getPileStatue and again by each onResume after it; onStop cancels it, and so does a new
+     * start, so only one timer runs.
      */
     private fun excuTimeTask() {
+        cancelTimerTask()
         mTimer = Timer()
-        mTimerTask?.cancel()
         mTimerTask = object : TimerTask() {
             override fun run() {
                 getdetail()
