@@ -135,7 +135,6 @@ public class MoreActivityTest {
         return text.toString();
     }
 
-    /** Hands the result of a finished screen back to the one that started it for a result. */
     /** Opens the caller's area screen and waits for the areas. */
     static AreaActivity openAreas(Activity caller) {
         caller.findViewById(R.id.input_area).performClick();
@@ -163,6 +162,7 @@ public class MoreActivityTest {
         deliver(caller, zone);
     }
 
+    /** Hands the result of a finished screen back to the one that started it for a result. */
     static void deliver(Activity caller, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
