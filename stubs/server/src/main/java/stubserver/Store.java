@@ -188,7 +188,7 @@ final class Store {
                     now - (10 + i) * DAY);
         }
         finishedCharge(garage, demo, now - DAY - 3 * 3600_000L, 8100);
-        finishedCharge(carport, demo, now - 3 * DAY, 3600);
+        finishedCharge(carport, demo, now - 3 * DAY, 3599);
         message(demo, garage, "V0.9.5", 0, "Download interrupted", now - 12 * DAY);
         message(demo, garage, FIRMWARE_CURRENT, 1, "Upgrade succeeded", now - 10 * DAY);
     }

@@ -85,6 +85,10 @@ public class ChargeRecordAdapter extends BaseQuickAdapter<ChargeLogBeanItem, Bas
         if (item.getChargeDuration() % 60 != 0) {
             minute++;
         }
+        if (minute == 60) {
+            hour++;
+            minute = 0;
+        }
         TextView tv_2 = holder.getView(R.id.tv_2);
         SpanUtils.with(tv_2).append("" + hour)
                 .appendSpace(ConvertUtils.dp2px(5))

@@ -112,6 +112,9 @@ public class PersonFragmentTest {
         // The newest record lasted 8100 s: whole minutes, so no minute is added.
         String twoHoursFifteen = "2" + log.getString(R.string.hour) + "15" + log.getString(R.string.minute);
         assertEquals(twoHoursFifteen, withoutSpaces(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_2)));
+        // The carport's record lasted 3599 s: the part minute rounds up to a whole hour.
+        assertEquals("1" + log.getString(R.string.hour) + "0" + log.getString(R.string.minute),
+                withoutSpaces(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_2)));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle("the record", () -> log.getSupportFragmentManager().findFragmentByTag(ChargeLogDetailFragment.class.getName()) != null);
         View detail = log.getSupportFragmentManager().findFragmentByTag(ChargeLogDetailFragment.class.getName()).requireView();
