@@ -70,6 +70,9 @@ public class PileAdapter extends BaseQuickAdapter<ChargePointUserBeanItem, BaseV
         if (item.getChargePointVO().getConnectorStatus() != null && item.getChargePointVO().getConnectorStatus().size() > 0) {
             holder.setText(R.id.current_status, item.getChargePointVO().getConnectorStatus().get(0).getConnectorStatusName())
                     .setTextColor(R.id.current_status, item.getChargePointVO().getConnectorStatus().get(0).getConnectorStatus() == 8 ? Color.parseColor("#FD6C6C") : Color.parseColor("#80BCDC"));
+        } else {
+            holder.setText(R.id.current_status, "");
+            holder.getView(R.id.current_status).setSelected(false);
         }
 
         TextView tvCurrentStatus = (TextView) holder.getView(R.id.current_status);
@@ -131,6 +134,7 @@ public class PileAdapter extends BaseQuickAdapter<ChargePointUserBeanItem, BaseV
             }
 
         } else {
+            tvingWay.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             // With no connector status, this button is not updated and keeps whatever the recycled
             // row last set.
             if (item.getChargePointVO().getConnectorStatus() != null && item.getChargePointVO().getConnectorStatus().size() > 0) {
