@@ -231,6 +231,7 @@ public final class StubServer {
             JsonElement body;
             try (InputStream in = ex.getRequestBody()) {
                 body = Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                System.out.println("[stub] body /" + path + " " + Json.write(body));
             } catch (JsonParseException e) {
                 throw new Refusal("0003", "The request body is not valid JSON");
             }

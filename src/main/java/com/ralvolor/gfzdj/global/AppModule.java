@@ -84,9 +84,11 @@ public class AppModule {
 
     @Provides
     HttpLoggingInterceptor provideHttpLoggingInterceptor() {
-        return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        return new HttpLoggingInterceptor().setLevel(BuildConfig.DEBUG
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     }
 
+    @Singleton
     @Provides
     Cache provideCache() {
         return new Cache(new File(mContext.getCacheDir(), "http"), 10 * 1024 * 1024);

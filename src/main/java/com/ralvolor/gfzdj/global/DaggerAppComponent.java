@@ -9,13 +9,14 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
 /**
- * Context, Gson, HttpManager and AppModule are cached once per component. The Retrofit chain is
- * not.
+ * Context, Gson, HttpManager, AppModule and the HTTP cache are cached once per component. The rest
+ * of the Retrofit chain is not.
  */
 public final class DaggerAppComponent implements AppComponent {
   private final DaggerAppComponent appComponent = this;
@@ -27,6 +28,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<HttpManager> provideHttpHelperProvider;
 
   private Provider<AppModule> provideAppModuleProvider;
+
+  private Provider<Cache> provideCacheProvider;
 
   private final AppModule appModule;
 
@@ -41,11 +44,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Builds a new client on every call, with a fresh logging interceptor, cache, cache interceptor
-   * and parameter interceptor.
+   * Builds a new client on every call, with a fresh logging interceptor, cache interceptor and
+   * parameter interceptor, and the one cache.
    */
   private OkHttpClient okHttpClient() {
-    return AppModule_ProvideOkHttpClientFactory.provideOkHttpClient(appModule, AppModule_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(appModule), AppModule_ProvideCacheFactory.provideCache(appModule), AppModule_ProvideCacheInterceptorFactory.provideCacheInterceptor(appModule), AppModule_ProvideParameterInterceptorFactory.provideParameterInterceptor(appModule));
+    return AppModule_ProvideOkHttpClientFactory.provideOkHttpClient(appModule, AppModule_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(appModule), provideCacheProvider.get(), AppModule_ProvideCacheInterceptorFactory.provideCacheInterceptor(appModule), AppModule_ProvideParameterInterceptorFactory.provideParameterInterceptor(appModule));
   }
 
   @SuppressWarnings("unchecked")
@@ -56,6 +59,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideGsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModuleParam));
     this.provideHttpHelperProvider = DoubleCheck.provider(AppModule_ProvideHttpHelperFactory.create(appModuleParam));
     this.provideAppModuleProvider = DoubleCheck.provider(AppModule_ProvideAppModuleFactory.create(appModuleParam));
+    this.provideCacheProvider = DoubleCheck.provider(AppModule_ProvideCacheFactory.create(appModuleParam));
   }
 
   @Override

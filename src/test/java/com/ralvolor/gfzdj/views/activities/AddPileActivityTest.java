@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolor.gfzdj.Screens;
+import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.customview.LetterIndexRecyclerView;
 import com.ralvolor.zdjczb.R;
@@ -35,12 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 /**
  * J27 and J28: registering a new pile under a name, area and time zone, after "Continue binding"
@@ -75,19 +70,10 @@ public class AddPileActivityTest {
         // another area empties the zone, which Save then no longer sends: Spain's zones end "_724"
         pickArea(add, "portu", "Portugal");
         assertEquals("", ((TextView) add.findViewById(R.id.input_time_zone)).getText().toString());
-        Logger okHttp = Logger.getLogger("okhttp3.OkHttpClient");
-        List<String> sent = new ArrayList<>();
-        Handler bodies = new Handler() {
-            @Override public void publish(LogRecord record) { sent.add(record.getMessage()); }
-            @Override public void flush() { }
-            @Override public void close() { }
-        };
-        okHttp.addHandler(bodies);
         add.findViewById(R.id.submit).performClick();
         Screens.waitUntil("the refusal", 10_000, () -> toasted("Unknown area or time zone"));
-        okHttp.removeHandler(bodies);
-        assertTrue(sent.stream().anyMatch(line -> line.contains("\"timeZoneArea\":\"620\"")));
-        assertFalse(sent.stream().anyMatch(line -> line.contains("_724\"")));
+        String sent = StubBackend.lastBody("charge-service/app/setUserCharge");
+        assertTrue(sent, sent.contains("\"timeZoneArea\":\"620\"") && !sent.contains("_724\""));
         pickZone(add, "Lisbon");
 
         add.findViewById(R.id.submit).performClick();
