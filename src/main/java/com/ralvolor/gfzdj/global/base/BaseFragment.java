@@ -39,7 +39,7 @@ public abstract class BaseFragment<P> extends SupportFragment implements IBaseVi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(savedInstanceState);
-        initData(savedInstanceState);
+        initData(getArguments());
         initListener();
         doBusiness();
     }
