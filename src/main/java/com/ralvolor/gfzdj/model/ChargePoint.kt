@@ -9,11 +9,11 @@ data class ChargePoint(
     var chargePointCode: String = "",
     var chargePointModel: String = "",
     var chargePointName: String = "",
-    var chargePointVendor: Any = Any(),
+    var chargePointVendor: Any = "",
     var confirmStatus: Int = 0,
     var firmwareVersion: String = "",
-    var iccid: Any = Any(),
+    var iccid: Any = "",
     var id: Int = 0,
-    var imei: Any = Any(),
-    var imsi: Any = Any()
+    var imei: Any = "",
+    var imsi: Any = ""
 ): Serializable

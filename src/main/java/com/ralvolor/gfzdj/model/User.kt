@@ -3,15 +3,15 @@ package com.ralvolor.gfzdj.model
 import java.io.Serializable
 
 /**
- * The default Any() for mobile, mobileZone and userNo is a plain Object, so callers must check the
- * runtime type.
+ * mobile, mobileZone and userNo default to an empty string, so callers must still check the
+ * runtime type of a value read from JSON.
  */
 data class User(
     var email: String = "",
     var account: String = "",
-    var mobile: Any = Any(),
-    var mobileZone: Any = Any(),
+    var mobile: Any = "",
+    var mobileZone: Any = "",
     var uid: Int = 0,
     var userName: String = "",
-    var userNo: Any = Any()
+    var userNo: Any = ""
 ) : Serializable
