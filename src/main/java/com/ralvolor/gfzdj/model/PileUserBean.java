@@ -51,7 +51,7 @@ public class PileUserBean implements Serializable {
     }
 
     public String getConnectWayName() {
-        return connectWayName == null ? "01" : connectWay;
+        return connectWayName == null ? "01" : connectWayName;
     }
 
     public void setConnectWayName(String connectWayName) {
