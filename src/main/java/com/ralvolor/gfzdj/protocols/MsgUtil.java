@@ -1241,7 +1241,7 @@ public class MsgUtil {
             if (tempPort.length() < 4) {
                 int len = 4 - tempPort.length();
                 for (int i = 0; i < len; i++) {
-                    tempPort.append("0");
+                    tempPort.insert(0, "0");
                 }
             }
 
