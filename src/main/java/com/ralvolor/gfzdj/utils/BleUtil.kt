@@ -406,7 +406,7 @@ class BleUtil(private val mActivity: Activity, private val mPileCode: String) {
                 // Completion check on the hex string: the payload is msgLength hex characters plus
                 // 30 more for the framing (15 bytes). For example, a length field of "0010" (16
                 // bytes) gives msgLength 32, so merging ends once rebackMsg reaches 62 characters.
-                if (rebackMsg.length == msgLength + 30) {
+                if (rebackMsg.length >= msgLength + 30) {
                     needMerge = false
                     hasMerge = true
                     msgLength = 0
@@ -429,9 +429,9 @@ class BleUtil(private val mActivity: Activity, private val mPileCode: String) {
                     // finished merged message from starting a new merge.
                     val hexString = rebackMsg.substring(22, 26)
                     val i = Integer.parseInt(hexString, 16)
-                    // A payload longer than 5 bytes is taken to span several notifications.
-                    // msgLength counts hex characters, so it is twice the byte count.
-                    if (i > 5) {//判断是否大于单包长度
+                    // A payload longer than 5 bytes that is not yet complete spans several
+                    // notifications. msgLength counts hex characters, so it is twice the byte count.
+                    if (i > 5 && rebackMsg.length < i * 2 + 30) {//判断是否大于单包长度
                         msgLength = i * 2
                         LogUtils.e("BleUtil", "进行合包处理：总长度为$msgLength")
                         needMerge = true
