@@ -407,7 +407,9 @@ object BleUtils {
         // Waits 500 ms before asking for MTU 512, then 1000 ms more before subscribing. If the MTU
         // change fails, every device is disconnected. device must be non-null or this throws
         // inside the timer thread.
-        Timer().schedule(delay = 500) {
+        val mtuTimer = Timer()
+        mtuTimer.schedule(delay = 500) {
+            mtuTimer.cancel()
             mBle.setMTU(device!!.bleAddress,
                 512,
                 object : BleMtuCallback<BleDevice>() {
@@ -416,7 +418,9 @@ object BleUtils {
                         //设置成功,去订阅
                         if (status == BluetoothGatt.GATT_SUCCESS) {
                             BleLog.e(mTag, "成功设置MTU:" + mtu)
-                            Timer().schedule(1000) {
+                            val notifyTimer = Timer()
+                            notifyTimer.schedule(1000) {
+                                notifyTimer.cancel()
                                 mBle.enableNotifyByUuid(
                                     device,
                                     true,
