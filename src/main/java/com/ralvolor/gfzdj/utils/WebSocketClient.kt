@@ -29,7 +29,7 @@ open class WebSocketClient : org.java_websocket.client.WebSocketClient {
          * The URL is read once when the class loads; the literal is used only when no value is
          * stored.
          */
-        var mWebSocketUrl: String = SPUtils.getInstance().getString("web_url") ?: "wss://hwiot.example/ws/charge-service/websocket/user/"
+        var mWebSocketUrl: String = SPUtils.getInstance().getString("web_url", "wss://hwiot.example/ws/charge-service/websocket/user/")
 
         //双重校验单例模式
         fun getInstance(id: String): WebSocketClient? {
