@@ -171,9 +171,9 @@ public class HotPotHelper {
 	public boolean setWifiAp(String ssid, String password) {
 		try {
 			WifiConfiguration wcg = new WifiConfiguration();
-			wcg.SSID = "abc123";
-			wcg.preSharedKey = "";
-			wcg.allowedKeyManagement.set(0);
+			wcg.SSID = ssid;
+			wcg.preSharedKey = password;
+			wcg.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
 			if (Build.VERSION.SDK_INT >= 26) {
 				Method localMethod4 = mWifiManager.getClass().getMethod("setWifiApConfiguration", new Class[]{WifiConfiguration.class});
 				localMethod4.invoke(mWifiManager, new Object[]{wcg});
@@ -222,7 +222,7 @@ public class HotPotHelper {
 			configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
 		}
 		if (type == WifiCipherType.WIFICIPHER_WEP) {
-			configuration.preSharedKey = "\"" + password + "\"";
+			configuration.wepKeys[0] = "\"" + password + "\"";
 			configuration.hiddenSSID = true;
 			configuration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
 			configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
@@ -324,14 +324,14 @@ public class HotPotHelper {
 			e.printStackTrace();
 		}
 		boolean result;
-		// A positive id updates an existing entry. Otherwise the entry is added.
-		if (config.networkId > 0) {
+		// A non-negative id updates an existing entry. Otherwise the entry is added.
+		if (config.networkId >= 0) {
 			result = mWifiManager.enableNetwork(config.networkId, true);
 			mWifiManager.updateNetwork(config);
 		} else {
 			int id = mWifiManager.addNetwork(config);
 			// On success this returns early and skips the check below.
-			if (id > 0) {
+			if (id >= 0) {
 				mWifiManager.saveConfiguration();
 				return mWifiManager.enableNetwork(id, true);
 			} else {
