@@ -217,8 +217,10 @@ class AddSubscribeActivity : BaseActivity<AddSubscribePresent>(), OnItemClickLis
         minStart.setGravity(Gravity.CENTER)
         minStart.setCyclic(false)
         // Show the start time shortly after the wheels have been set up
-        Timer().schedule(object : TimerTask() {
+        val startTimer = Timer()
+        startTimer.schedule(object : TimerTask() {
             override fun run() {
+                startTimer.cancel()
                 runOnUiThread {
                     findViewById<TextView>(GfzdjR.id.tv_time_start_show).text = activity.getTime(hourStart, minStart)
                 }
@@ -230,8 +232,10 @@ class AddSubscribeActivity : BaseActivity<AddSubscribePresent>(), OnItemClickLis
                 selectedTab()
                 // The end text refreshes after the same delay, once the end wheels are the visible
                 // ones.
-                Timer().schedule(object : TimerTask() {
+                val endTimer = Timer()
+                endTimer.schedule(object : TimerTask() {
                     override fun run() {
+                        endTimer.cancel()
                         runOnUiThread {
                             findViewById<TextView>(GfzdjR.id.tv_time_end_show).text = activity.getTime(hourEnd, minEnd)
                         }
