@@ -99,8 +99,7 @@ class AreaActivity : BaseActivity<AreaPresent>(), AreaView {
         binding.rvList.layoutManager = mLinearLayoutManager
         mAreaAdapter.setActivityOnItemClickListener { adapter, view, position ->
             if (mOdlPosition != -1) {
-                val o: AdditionalProp = adapter.data[mOdlPosition] as AdditionalProp
-                o.isCheck = false
+                mAdditionalProp?.isCheck = false
             }
             mAdditionalProp = adapter.data[position] as AdditionalProp
             mAdditionalProp?.isCheck = true
@@ -172,6 +171,7 @@ class AreaActivity : BaseActivity<AreaPresent>(), AreaView {
 
     override fun areaCallback(data: Map<String, List<AdditionalProp>>?) {
         data?.let {
+            dataList.clear()
             for ((key, value) in data) {
                 dataList.add(TimeZoneBean(key, value))
             }

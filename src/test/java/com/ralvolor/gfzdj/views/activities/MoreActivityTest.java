@@ -237,6 +237,19 @@ public class MoreActivityTest {
         pickZone(setting, "Berlin");
         setting.findViewById(R.id.save).performClick();
         Screens.waitUntil("the change", 10_000, () -> toasted(setting.getString(R.string.modify_success)));
+
+        // A pick in a longer list, then a search that leaves fewer rows, then another pick.
+        AreaActivity area = openAreas(setting);
+        EditText search = area.findViewById(R.id.et_search);
+        search.setText("united");
+        Screens.waitUntil("the matches", 1000, () -> find(area.findViewById(R.id.rv_list), "Australia") == null);
+        click(area, "United States");
+        search.setText("fra");
+        Screens.waitUntil("the match", 1000, () -> find(area.findViewById(R.id.rv_list), "United States") == null);
+        click(area, "France");
+        area.findViewById(R.id.icon_wifi).performClick();
+        deliver(setting, area);
+        assertEquals("France", ((TextView) setting.findViewById(R.id.input_area)).getText().toString());
     }
 
     @Test
