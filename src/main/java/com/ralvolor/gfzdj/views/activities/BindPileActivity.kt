@@ -294,6 +294,7 @@ class BindPileActivity : BaseActivity<BindPilePresent>(), BindPileView {
             // to submit again.
             if (!Utils.isGpsOpen(this)) {
                 //打开位置服务
+                dismissLoadingDialog()
                 BleUtils.showGPS(this)
                 return
             }
@@ -301,6 +302,7 @@ class BindPileActivity : BaseActivity<BindPilePresent>(), BindPileView {
             // dialog.
             isFoundBle = false
             if (!mBle.isBleEnable) {
+                dismissLoadingDialog()
                 return
             }
             // Any earlier connection is dropped so only the pile found by this scan ends up
@@ -374,7 +376,7 @@ class BindPileActivity : BaseActivity<BindPilePresent>(), BindPileView {
                     // onStop runs when the scan ends, either after the 10000 ms timeout or after
                     // the stopScan on a match; isFoundBle tells the two apart so the no-match
                     // dialog only follows a timeout.
-                    if (!isFoundBle) {
+                    if (!isFoundBle && !isDestroyed) {
                         showNoScanBle()
                         dismissLoadingDialog()
                     }
@@ -390,6 +392,7 @@ class BindPileActivity : BaseActivity<BindPilePresent>(), BindPileView {
                     }
 
                     override fun onDenied() {
+                        dismissLoadingDialog()
                         ToastUtils.showShort(R.string.permission_deny)
                     }
                 })
@@ -425,6 +428,7 @@ class BindPileActivity : BaseActivity<BindPilePresent>(), BindPileView {
 
     override fun onDestroy() {
         super.onDestroy()
+        mBle.stopScan()
         BusUtils.unregister(this)
     }
 }
