@@ -145,6 +145,8 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
                         BleLog.e("Thread2::", Thread.currentThread().name)
                     }
                 }, 10000)
+            } else {
+                srl_ble.finishRefresh()
             }
         } else {
             // When permission is granted, requestScan runs again. again(false) stops the request
@@ -364,6 +366,7 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
                                     }
                                 }
                             })
+                            timer1.cancel()
                         }
                     }, 500) //延时 0.5s
                     val timer = Timer()
@@ -376,6 +379,7 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
                                 UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"),
                                 BleUtils.MyBleNotifyCallback.instance
                             )
+                            timer.cancel()
                         }
                     }, 1000) //延时 1s
                 }
@@ -417,8 +421,10 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
             //请求8001通道
             BleUtils.write8001(true, mConnectedDevice)
             //0203通道
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     runOnUiThread {
                         BleUtils.write0203(mConnectedDevice)
                     }
@@ -442,6 +448,7 @@ class BleActivity : BaseActivity<BleListPresent>(), BleListView {
      * task is cancelled.
      */
     private fun excuTimeTask() {
+        mTimer?.cancel()
         mTimer = Timer()
         count = 0
         if (mTimerTask != null) {
