@@ -394,6 +394,7 @@ class BleListActivity : BaseActivity<BleListPresent>(), View.OnClickListener, Bl
      * scheduled again.
      */
     private fun excuTimeTask() {
+        mTimer?.cancel()
         mTimer = Timer()
         count = 0
         if (mTimerTask != null) {
