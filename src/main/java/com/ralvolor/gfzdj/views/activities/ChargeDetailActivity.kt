@@ -350,13 +350,11 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
                 tvStatus?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_4g_wifi, 0, 0, 0)
             }
 
-            // Scanning needs location turned on. Without it, this return leaves initData itself.
+            // Scanning needs location turned on. Without it, the user is asked to turn it on.
             if (mIsBlePile && !mBleConnected) {
                 if (!Utils.isGpsOpen(this@ChargeDetailActivity)) {
                     BleUtils.showGPS(this@ChargeDetailActivity)
-                    return
-                }
-                if (mBle.isBleEnable) {
+                } else if (mBle.isBleEnable) {
                     scanBle()
                 } else {
                     // With Bluetooth off, a pile also bound to 4G switches to network mode and is
@@ -813,6 +811,8 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
                 if (reUpSendTimes >= MAX_TIMES) {
                     runOnUiThread {
                         cancelUpTimerTask()
+                        isSend = false
+                        if (!isFirst) excuTimeTask()
                         currentSN = 0
                         tvProgress?.text = "已升级0%"
                         pbUpgrade?.progress = 0
@@ -1880,6 +1880,7 @@ class ChargeDetailActivity : BaseActivity<ChargeDetailPresent>(), ChargeDetailVi
      * Each detail result asks whether an upgrade exists for the firmware version it reports.
      */
     override fun ChargeDetailCallback(data: ChargeDetailNewBean?) {
+        mChargeDetailBean = data
         val jsonObject = JsonObject()
         jsonObject.addProperty("chargePointCode", mChargePointCode)
         jsonObject.addProperty("currentFirmwareVersionCode", data?.firmwareVersion)
