@@ -3,6 +3,7 @@ package com.ralvolor.gfzdj.views.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -25,6 +26,7 @@ public class H5Activity extends BaseActivity {
     @BindView(R.id.webView)
     WebView mWebView;
     private String mUrl;
+    private volatile String mPageUrl;
 
     @Override
     public int bindLayoutID() {
@@ -77,6 +79,7 @@ public class H5Activity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                mPageUrl = url;
                 showLoadingDialog();
             }
 
@@ -109,6 +112,11 @@ public class H5Activity extends BaseActivity {
 
         @JavascriptInterface
         public String getToken() {
+            String host = mUrl == null ? null : Uri.parse(mUrl).getHost();
+            String page = mPageUrl;
+            if (host == null || page == null || !host.equalsIgnoreCase(Uri.parse(page).getHost())) {
+                return "";
+            }
             return SPUtils.getInstance().getString("token");
         }
     }
