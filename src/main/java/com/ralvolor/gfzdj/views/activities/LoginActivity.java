@@ -169,8 +169,14 @@ public class LoginActivity extends BaseActivity {
         // On the register tab, Back pops the register container's child stack while it has more
         // than one entry. On the last entry, or on the login tab, it exits the app.
         if (mTabLayout.getSelectedTabPosition() == 1) {
-            if (mFragments.get(1).getChildFragmentManager().getBackStackEntryCount() > 1) {
-                mFragments.get(1).getChildFragmentManager().popBackStack();
+            Fragment register = mFragments.get(1);
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof RegisterContainerFragment) {
+                    register = f;
+                }
+            }
+            if (register.getChildFragmentManager().getBackStackEntryCount() > 1) {
+                register.getChildFragmentManager().popBackStack();
             } else {
                 CommonUtils.exitApp(this);
             }

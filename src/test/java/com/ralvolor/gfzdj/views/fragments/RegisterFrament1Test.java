@@ -2,6 +2,7 @@ package com.ralvolor.gfzdj.views.fragments;
 
 import static com.ralvolor.gfzdj.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -37,11 +39,13 @@ import org.robolectric.annotation.Config;
 @Config(application = StubHostApp.class)
 public class RegisterFrament1Test {
 
+    private ActivityController<LoginActivity> controller;
     private LoginActivity login;
 
     private FragmentManager registerTab() {
         SPUtils.getInstance().put("privacy_agreed", true);
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = controller.get();
         ((TabLayout) login.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Screens.waitUntil("the register tab", 5_000, () -> login.getSupportFragmentManager().findFragmentByTag("f1") != null
                 && step(login.getSupportFragmentManager().findFragmentByTag("f1").getChildFragmentManager(), RegisterFrament1.class) != null);
@@ -115,5 +119,13 @@ public class RegisterFrament1Test {
         codeStep.findViewById(R.id.tv_next2).performClick();
         Screens.waitUntil("the refusal", 10_000, () -> "Wrong verification code".equals(Toasts.latest()));
         assertTrue(step(tab, RegisterFrament2.class) != null);
+
+        // Once the screen is built again (as on a rotation), Back still steps back on the register tab.
+        login = controller.recreate().get();
+        FragmentManager restored = login.getSupportFragmentManager().findFragmentByTag("f1").getChildFragmentManager();
+        int steps = restored.getBackStackEntryCount();
+        login.onBackPressed();
+        Screens.waitUntil("a step back", 5_000, () -> restored.getBackStackEntryCount() == steps - 1);
+        assertFalse(login.isFinishing());
     }
 }
