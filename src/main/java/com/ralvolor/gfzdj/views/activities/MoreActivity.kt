@@ -64,8 +64,8 @@ class MoreActivity : BaseActivity<MorePresent>(), MoreView {
     private var wifiName: String? = ""
     private var networkingMode: String? = ""
     /**
-     * Assigned only from a non-null UpdateDetail callback; reading it before that, in onClick or
-     * UpdateDetail, throws UninitializedPropertyAccessException.
+     * Assigned only from a non-null UpdateDetail callback; onClick and UpdateDetail check
+     * isInitialized before reading it.
      */
     private lateinit var mUpdateDetail: UpdateDetail
 
@@ -188,7 +188,7 @@ class MoreActivity : BaseActivity<MorePresent>(), MoreView {
                 }
                 // Opens the version screen only when an upgrade is offered and upgradeStatus is
                 // not 1; otherwise the tap does nothing.
-                if (mUpdateDetail.upgrade){
+                if (::mUpdateDetail.isInitialized && mUpdateDetail.upgrade){
                     if (mUpdateDetail.upgradeStatus == 1){
                         return
                     }
@@ -234,7 +234,7 @@ class MoreActivity : BaseActivity<MorePresent>(), MoreView {
         }
         // The left badge appears only when an upgrade is offered; the right arrow is always set.
         tvVersion?.setCompoundDrawablesWithIntrinsicBounds(
-            if (mUpdateDetail.upgrade) getDrawable(
+            if (::mUpdateDetail.isInitialized && mUpdateDetail.upgrade) getDrawable(
                 R.drawable.shape_msg_notify
             ) else null,
             null,

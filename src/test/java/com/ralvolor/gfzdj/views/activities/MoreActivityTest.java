@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.ralvolor.gfzdj.Screens;
+import com.ralvolor.gfzdj.StubBackend;
 import com.ralvolor.gfzdj.StubHostApp;
 import com.ralvolor.gfzdj.views.customview.HintDialog;
 import com.ralvolor.zdjczb.R;
@@ -217,6 +218,12 @@ public class MoreActivityTest {
         deliver(version, schedule);
         assertEquals(version.getString(R.string.update, date + " " + time + ":00"),
                 ((TextView) version.findViewById(R.id.bottom_btn)).getText().toString());
+
+        // With the server out of reach the upgrade check never answers, and a tap on the version opens nothing.
+        StubBackend.stop();
+        MoreActivity again = Robolectric.buildActivity(MoreActivity.class, more.getIntent()).setup().get();
+        again.findViewById(R.id.rl_version).performClick();
+        assertNull(shadowOf(again).peekNextStartedActivity());
     }
 
     @Test
