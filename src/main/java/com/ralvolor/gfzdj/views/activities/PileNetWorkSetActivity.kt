@@ -565,7 +565,7 @@ class PileNetWorkSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
                                         BluetoothProfile.STATE_DISCONNECTED -> {
                                             BleLog.e("bleStatus", "ble DISCONNECT")
                                             ProgressDialogUtil.dismiss()
-                                            showNoScanBle()
+                                            if (!isFinishing && !isDestroyed) showNoScanBle()
                                         }
                                         else -> {
                                         }
@@ -724,6 +724,7 @@ class PileNetWorkSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
     override fun onDestroy() {
         super.onDestroy()
         binding.rvList?.removeCallbacks(runnableTimeOut)
+        cancelTimerTask()
         BusUtils.unregister(this)
         mBle.disconnectAll()
     }
