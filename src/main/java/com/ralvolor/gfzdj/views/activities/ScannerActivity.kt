@@ -136,6 +136,7 @@ class ScannerActivity : BaseActivity<BasePresenter>(), QRCodeView.Delegate {
                                     val bitmap: Bitmap? = BitmapFactory.decodeFile(path)//从路径创建bitmap
                                     val codeList: MutableList<String>? = WeChatQRCodeDetector.detectAndDecode(bitmap)
                                     binding.tvLight?.post {
+                                        binding.tvLight?.removeCallbacks(runnableTimeOut)
                                         ProgressDialogUtil.dismiss()
                                         // A null or empty list keeps the user on this page.
                                         // Otherwise only the first decoded code is returned.
@@ -149,6 +150,7 @@ class ScannerActivity : BaseActivity<BasePresenter>(), QRCodeView.Delegate {
                                     }
                                 } catch (e: Exception) {
                                     runOnUiThread {
+                                        binding.tvLight?.removeCallbacks(runnableTimeOut)
                                         ProgressDialogUtil.dismiss()
                                         LogUtil.toastWarning(getString(R.string.The_QR_code_is_not_recognized))
                                     }
@@ -213,6 +215,7 @@ class ScannerActivity : BaseActivity<BasePresenter>(), QRCodeView.Delegate {
     }
 
     fun chargeTimeOut(status: String) {
+        binding.tvLight?.removeCallbacks(runnableTimeOut)
         runnableTimeOut = Runnable {
             ProgressDialogUtil.dismiss()
             LogUtil.toastWarning(status)
