@@ -58,8 +58,7 @@ class TimeZoneActivity : BaseActivity<BasePresenter>() {
         // new one is checked.
         mTimeZoneAdapter.setOnItemClickListener { adapter, view, position ->
             if (mOdlPosition != -1) {
-                val bean1 = adapter.data[mOdlPosition] as ChildItem
-                bean1.isCheck = false
+                mChildItem?.isCheck = false
             }
 
             val bean = adapter.data[position] as ChildItem
