@@ -146,7 +146,7 @@ class WifiSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
                     } else {
                         val bundle = Bundle()
                         bundle.putBoolean("is_config", true)
-                        bundle.putString("ble_name", mConnectedDevice!!.bleName)
+                        bundle.putString("ble_name", mConnectedDevice?.bleName ?: intent.getStringExtra("ble_name"))
                         startActivity(AddPileActivity::class.java, bundle)
                     }
                 }
@@ -163,7 +163,7 @@ class WifiSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
                     } else  {
                         val bundle = Bundle()
                         bundle.putBoolean("is_config", true)
-                        bundle.putString("ble_name", mConnectedDevice!!.bleName)
+                        bundle.putString("ble_name", mConnectedDevice?.bleName ?: intent.getStringExtra("ble_name"))
                         startActivity(AddPileActivity::class.java, bundle)
                     }
                 }
@@ -507,6 +507,7 @@ class WifiSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
      * label reads "0:05" at 5 ticks and "0:12" at 12.
      */
     private fun excuTimeTask() {
+        mTimer?.cancel()
         mTimer = Timer()
         count = 0
         if (mTimerTask != null) {
@@ -554,6 +555,7 @@ class WifiSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
     }
 
     override fun onDestroy() {
+        cancelTimerTask()
         super.onDestroy()
         BusUtils.unregister(this)
     }

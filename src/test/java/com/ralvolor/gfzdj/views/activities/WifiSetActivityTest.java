@@ -110,5 +110,13 @@ public class WifiSetActivityTest {
 
         screen.findViewById(com.example.gfzdj.R.id.icon_wifi).performClick();
         assertEquals(AddPileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // Opened for a pile that is no longer connected, the skip goes on with the name it was given.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WifiSetActivity.class)
+                .putExtra("ble_name", "ZD0000000005").putExtra("pile_server_url", "");
+        ActivityController<WifiSetActivity> unconnected = Robolectric.buildActivity(WifiSetActivity.class, intent).setup();
+        screens.add(unconnected);
+        unconnected.get().findViewById(com.example.gfzdj.R.id.icon_wifi).performClick();
+        assertEquals("ZD0000000005", shadowOf(unconnected.get()).getNextStartedActivity().getStringExtra("ble_name"));
     }
 }
