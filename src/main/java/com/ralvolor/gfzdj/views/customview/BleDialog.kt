@@ -3,6 +3,7 @@ package com.ralvolor.gfzdj.views.customview
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.blankj.utilcode.util.ConvertUtils
@@ -58,9 +59,12 @@ object BleDialog {
 
         // This ties the dialog to the activity's lifecycle.
         mDialog!!.lifecycleOwner(activity)
+        mDialog!!.onDismiss { if (mDialog === it) mDialog = null }
         //dialog 弹出前置条件，如果activity finish 防止崩溃
         if (!activity.isFinishing && !activity.isDestroyed) {
             mDialog!!.show()
+        } else {
+            mDialog = null
         }
     }
 
