@@ -117,6 +117,7 @@ public class WheelView extends View {
                 return true;
             }
         });
+        gestureDetector.setIsLongpressEnabled(false);
     }
 
     public WheelAdapter<?> getAdapter() {
