@@ -57,6 +57,10 @@ public class ChargeLogDetailFragment extends BaseFragment {
         int minute = (charge_detail.getChargeDuration() - (hour * 3600)) / 60;
         if (charge_detail.getChargeDuration() % 60 != 0) {
             minute++;
+            if (minute == 60) {
+                hour++;
+                minute = 0;
+            }
         }
 
         SpanUtils.with(mTvChargeTime)
