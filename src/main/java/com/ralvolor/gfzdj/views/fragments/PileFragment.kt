@@ -425,6 +425,7 @@ class PileFragment : BaseFragment<PilePresent>(), PileView, OnItemClickListener,
                     // This runs off the main thread with fixed waits: 5 s, then the socket
                     // connect, then 1 s, then the command. Only after that is the 15 s timeout
                     // armed, so with no reply the failure toast comes about 21 s after the tap.
+                    val timeoutText = getString(if (view.isSelected) R.string.charge_failure else R.string.finish_charge_failure)
                     Thread(Runnable {
                         Thread.sleep(5000)
                         mWebSocketClient?.connectDevice()
@@ -435,7 +436,7 @@ class PileFragment : BaseFragment<PilePresent>(), PileView, OnItemClickListener,
                             item.chargePointVO.connectorStatus[0].connectorId,
                             item.chargePointVO.idTag
                         )
-                        chargeTimeOut(getString(if (view.isSelected) R.string.charge_failure else R.string.finish_charge_failure))
+                        chargeTimeOut(timeoutText)
                     }).start()
                 } else {
                     beanItem?.chargePointVO?.connectorStatus?.get(0)?.getConnectorStatusName()?.let {
@@ -668,10 +669,10 @@ class PileFragment : BaseFragment<PilePresent>(), PileView, OnItemClickListener,
                     var i = 0
                     for (data in mAdapter!!.data) {
                         var deviceStatusBean = mDeviceStatusSet.get(data.chargePointVO.chargePointCode)
-                        // Every row must have a map entry for its code. The !! throws for a row
-                        // with none.
-                        mAdapter!!.data[i].chargePointVO.connectorStatus[0].connectorStatus =
-                            deviceStatusBean?.connectorStatus!!
+                        // A row with no map entry for its code keeps its current status.
+                        deviceStatusBean?.connectorStatus?.let {
+                            mAdapter!!.data[i].chargePointVO.connectorStatus[0].connectorStatus = it
+                        }
                         i++
                     }
                     mRecycleView ?: return
