@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.blankj.utilcode.util.ConvertUtils
@@ -61,6 +62,7 @@ object HintDialog {
         // The user cannot close it by back or outside touch; only dismiss() hides it.
         mDialog!!.cancelable(false)
         mDialog!!.lifecycleOwner(activity)
+        mDialog!!.onDismiss { if (mDialog === it) mDialog = null }
         //dialog 弹出前置条件，如果activity finish 防止崩溃
         if (!activity.isFinishing && !activity.isDestroyed) {
             if (isBomttom == true) {
@@ -70,6 +72,8 @@ object HintDialog {
                 }
             }
             mDialog!!.show()
+        } else {
+            mDialog = null
         }
     }
 
