@@ -398,6 +398,7 @@ class PileNetWorkSetActivity : BaseActivity<BindPilePresent>(), BindPileView {
      * 工作任务
      */
     private fun excuTimeTask() {
+        mTimer?.cancel()
         mTimer = Timer()
         // Every call starts counting again from zero.
         count = 0
