@@ -189,7 +189,7 @@ final class Api {
         newStyle.put("charge-service/app/networkingMode", c -> {
             Pile p = store.pile(c.text("chargePointCode"));
             Account a = headerUser(c);
-            if (a != null && store.ownerLink(p.code) != null) { // a new pile gets its Wi-Fi before it is bound (J26)
+            if (a != null && store.ownerLink(p.code) != null) { // a new pile gets its Wi-Fi before it is bound
                 store.owned(a, p.code);
             }
             store.setNetworking(p, c.text("networkingMode"), c.text("wifiName"));

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowScanResult;
 
 /**
- * The pile frames the Bluetooth jobs (J16, J17, J22, J26, J29, J30) rest on: how MsgUtil builds and
+ * The pile frames the Bluetooth jobs rest on: how MsgUtil builds and
  * escapes them, and what it reads from the replies.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,8 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J27 and J28: registering a new pile under a name, area and time zone, after "Continue binding"
- * (J24), and the area and time-zone pickers.
+ * Registering a new pile under a name, area and time zone, after "Continue binding"
+ * (binding), and the area and time-zone pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

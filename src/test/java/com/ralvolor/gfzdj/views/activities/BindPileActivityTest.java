@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 /**
- * J24 and J25: adding a pile from the main screen's add button: its code typed or scanned, checked
+ * Adding a pile from the main screen's add button: its code typed or scanned, checked
  * with the stand-in, then the pile looked for over Bluetooth.
  */
 @RunWith(RobolectricTestRunner.class)

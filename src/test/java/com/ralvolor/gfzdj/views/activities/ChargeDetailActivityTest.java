@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 /**
- * J11–J15: a pile's detail screen, opened from its row in the list: its live status, start and
+ * A pile's detail screen, opened from its row in the list: its live status, start and
  * stop, the charging mode, a daily reserved window and the maximum current.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import cn.com.heaton.blelibrary.ble.sim.SimPileLink;
 import java.util.Collections;
 
 /**
- * J16 and J17: the detail screen in Bluetooth mode (opened with the Bluetooth extras it reads)
+ * The detail screen in Bluetooth mode (opened with the Bluetooth extras it reads)
  * controls pile ZD0000000001 directly and updates its firmware.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J5: reset a forgotten password from the login screen with the code the stand-in issues.
+ * Reset a forgotten password from the login screen with the code the stand-in issues.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

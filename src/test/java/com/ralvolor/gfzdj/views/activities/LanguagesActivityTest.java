@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.Locale;
 
 /**
- * J35: change the app language from the person tab; the app then shows its texts in it.
+ * Change the app language from the person tab; the app then shows its texts in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3 log in, J6 the host dialog behind the logo.
+ * Log in; the host dialog behind the logo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

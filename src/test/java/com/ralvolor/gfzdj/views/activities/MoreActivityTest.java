@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J18–J21, J23: the owner's More screen, reached from the pile list through the pile's detail.
+ * The owner's More screen, reached from the pile list through the pile's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

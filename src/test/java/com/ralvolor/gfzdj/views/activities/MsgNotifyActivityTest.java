@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J36: message notifications, ten a page.
+ * Message notifications, ten a page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

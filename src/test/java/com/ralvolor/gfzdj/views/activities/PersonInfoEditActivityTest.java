@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J32 edit my name and sex; J34 log out from the profile screen.
+ * Edit my name and sex; log out from the profile screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

@@ -28,7 +28,7 @@ import cn.com.heaton.blelibrary.ble.sim.SimPile;
 import cn.com.heaton.blelibrary.ble.sim.SimPileLink;
 
 /**
- * J22: the owner switches pile ZD0000000001 between Wi-Fi and 4G over Bluetooth (More → network
+ * The owner switches pile ZD0000000001 between Wi-Fi and 4G over Bluetooth (More → network
  * setting), and reports a pile that is not in range.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J33 change my password (Settings → change password); J34 log out from Settings.
+ * Change my password (Settings → change password); log out from Settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1 and J2: the launcher screen asks the stand-in for the server of the device's time zone, then
+ * The launcher screen asks the stand-in for the server of the device's time zone, then
  * asks for consent on a first run; its links open the legal pages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import cn.com.heaton.blelibrary.ble.sim.SimPile;
 import cn.com.heaton.blelibrary.ble.sim.SimPileLink;
 
 /**
- * J29 and J30: the connection-mode chooser; binding pile ZD0000000003 by a card swiped at it
+ * The connection-mode chooser; binding pile ZD0000000003 by a card swiped at it
  * (BleActivity), or by giving it Wi-Fi from the Bluetooth device list (BleListActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J39: the Wi-Fi list of the person tab, which as written ends in the imei_null toast.
+ * The Wi-Fi list of the person tab, which as written ends in the imei_null toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

@@ -34,7 +34,7 @@ import cn.com.heaton.blelibrary.ble.sim.SimPile;
 import cn.com.heaton.blelibrary.ble.sim.SimPileLink;
 
 /**
- * J26: once binding (J24) has found the new pile over Bluetooth, its server and Wi-Fi are set, then
+ * Once binding has found the new pile over Bluetooth, its server and Wi-Fi are set, then
  * the basic configuration follows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class WifiSetActivityTest {
         Piles.leave();
     }
 
-    /** Binding (J24) finds the pile and subscribes to it; the Wi-Fi screen opens as it opens it. */
+    /** Binding finds the pile and subscribes to it; the Wi-Fi screen opens as it opens it. */
     private WifiSetActivity findThenSetUp(String code, String serverUrl) {
         Screens.signIn("demo@example.com", "Demo1234");
         Piles.inRange(code);

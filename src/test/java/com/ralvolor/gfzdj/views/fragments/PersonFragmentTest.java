@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * J31 my profile on the person tab; J37 charge history and a record's detail; J38 about us.
+ * My profile on the person tab; charge history and a record's detail; about us.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7, J8 and J10: the pile tab lists my piles with their live status, starts and stops charging
+ * The pile tab lists my piles with their live status, starts and stops charging
  * from a row, and opens a pile or reports one that is not authenticated.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class PileFragmentTest {
         Screens.waitUntil("charging", 25_000, () -> "Charging".equals(PileList.status(list, CARPORT)));
         assertTrue(button(list, CARPORT).endsWith("Stop charging"));
 
-        // J9's check: a charging pile cannot be removed.
+        // The removal check: a charging pile cannot be removed.
         PileList.row(list, CARPORT).findViewById(R.id.tv_delete).performClick();
         assertEquals("A charge point cannot be unbound while it is charging", Toasts.latest());
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J9: removing piles from my list, as their owner and as a friend they are shared with (on a
+ * Removing piles from my list, as their owner and as a friend they are shared with (on a
  * stand-in of its own, since the piles go).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J4: register by e-mail on the login screen's second tab, with the code the stand-in issues.
+ * Register by e-mail on the login screen's second tab, with the code the stand-in issues.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubHostApp.class)
