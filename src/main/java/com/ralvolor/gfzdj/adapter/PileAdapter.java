@@ -75,10 +75,10 @@ public class PileAdapter extends BaseQuickAdapter<ChargePointUserBeanItem, BaseV
             holder.getView(R.id.current_status).setSelected(false);
         }
 
-        TextView tvCurrentStatus = (TextView) holder.getView(R.id.current_status);
-        TextView tvingWay = (TextView) holder.getView(R.id.connect_way);
-        tvingWay.setText(item.getChargePointVO().getTimeZoneAreaName());
-        TextView tvStopCharge = (TextView) holder.getView(R.id.charge);
+        TextView tvCurrentStatus = holder.getView(R.id.current_status);
+        TextView tvConnectWay = holder.getView(R.id.connect_way);
+        tvConnectWay.setText(item.getChargePointVO().getTimeZoneAreaName());
+        TextView tvStopCharge = holder.getView(R.id.charge);
         tvStopCharge.setClickable(true);
 
         // A row counts as connected when its IMEI equals the BLE name. A null IMEI throws here.
@@ -88,12 +88,12 @@ public class PileAdapter extends BaseQuickAdapter<ChargePointUserBeanItem, BaseV
                 mPileStatus = mPileDataBean.getStatus();
                 Log.d("zd==", "mPileStatus: " + mPileStatus);
                 holder.setText(R.id.current_status, mPileDataBean.getStatusCodeName());
-                tvingWay.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_pile_ble, 0, 0, 0);
+                tvConnectWay.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_pile_ble, 0, 0, 0);
                 //无感充电
                 if (mPileDataBean.getNoSense()) {
-                    tvingWay.setText(R.string.nosenseopen);
+                    tvConnectWay.setText(R.string.nosenseopen);
                 } else {
-                    tvingWay.setText("");
+                    tvConnectWay.setText("");
                 }
                 tvCurrentStatus.setSelected(true);
 
@@ -106,8 +106,8 @@ public class PileAdapter extends BaseQuickAdapter<ChargePointUserBeanItem, BaseV
             } else {
                 // The device is connected but no data has arrived. mPileStatus keeps its previous
                 // value, and that value still picks the button state below.
-                tvingWay.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.connect_ble, 0, 0, 0);
-                tvingWay.setText("");
+                tvConnectWay.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.connect_ble, 0, 0, 0);
+                tvConnectWay.setText("");
                 tvCurrentStatus.setSelected(false);
             }
 
@@ -134,7 +134,7 @@ public class PileAdapter extends BaseQuickAdapter<ChargePointUserBeanItem, BaseV
             }
 
         } else {
-            tvingWay.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            tvConnectWay.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             // With no connector status, this button is not updated and keeps whatever the recycled
             // row last set.
             if (item.getChargePointVO().getConnectorStatus() != null && item.getChargePointVO().getConnectorStatus().size() > 0) {
