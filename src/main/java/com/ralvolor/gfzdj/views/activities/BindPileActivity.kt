@@ -3,6 +3,7 @@ package com.ralvolor.gfzdj.views.activities
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -327,13 +328,13 @@ class BindPileActivity : BaseActivity<BindPilePresent>(), BindPileView {
                                 val status = device?.connectionState
                                 // 1：连接中，2：已连接，0：已断开
                                 when (status) {
-                                    1 -> {
+                                    BluetoothProfile.STATE_CONNECTING -> {
                                         BleLog.e("bleStatus", "ble CONNECTING")
                                     }
-                                    2 -> {
+                                    BluetoothProfile.STATE_CONNECTED -> {
                                         BleLog.e("bleStatus", "ble CONNECTED")
                                     }
-                                    0 -> {
+                                    BluetoothProfile.STATE_DISCONNECTED -> {
                                         BleLog.e("bleStatus", "ble DISCONNECT")
                                     }
                                     else -> {
