@@ -12,10 +12,12 @@ public enum MessageIdEnum {
 
     /** 充电桩登录请求 (pile → app), carries the pile code. */
     BLE_LOGIN_REQUEST("0001"),
-    /** 登录应答 (app → pile); MsgUtil.cardAnswer also sends under this id. */
+    /** 登录应答 (app → pile). */
     BLE_LOGIN_RESPONSE("8001"),
     /** 刷卡请求 (pile → app). */
     CARD_REQUEST("0007"),
+    /** 刷卡应答 (app → pile). */
+    CARD_RESPONSE("8007"),
     /** 开启/停止充电 (app → pile). */
     CHARGE("0032"),
     /** 开启/停止充电应答 (pile → app). */

@@ -182,7 +182,7 @@ public class MsgUtil {
 
 
         str.append(FLAG)
-                .append(MessageIdEnum.BLE_LOGIN_RESPONSE.getMsgId())
+                .append(MessageIdEnum.CARD_RESPONSE.getMsgId())
                 .append(setMsgSerialNum(false))
                 .append(getEncryType(false))
                 .append(getToken())

@@ -88,7 +88,7 @@ public class SureConnectActivityTest {
 
         assertEquals(111, shadowOf(screen).getResultCode());
         List<String> received = pile.getReceived();
-        assertEquals(List.of("8001", "0203", "8001"), received.subList(received.size() - 3, received.size()));
+        assertEquals(List.of("8001", "0203", "8007"), received.subList(received.size() - 3, received.size()));
         assertTrue(userCharges().contains(CODE));
     }
 
